@@ -1,0 +1,168 @@
+package com.garnetec.base_library.auto.modes.samneo2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.garnetec.base_library.R;
+import com.garnetec.base_library.auto.modes.base.BaseGridModeView;
+import com.garnetec.base_library.auto.modes.bean.ModeBean;
+import com.garnetec.base_library.auto.modes.bean.ShowGifBean;
+import com.garnetec.base_library.auto.modes.samneo2.bean.SamNeo2EventBus;
+import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_library.remote.manager.RemoteManager;
+import com.garnetec.base_library.remote.manager.SocketEvent;
+import com.garnetec.base_library.remote.manager.SocketEventBus;
+import com.garnetec.base_library.tools.ByteToString;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class SamNeo2Vibrate extends BaseGridModeView {
+
+    public SamNeo2Vibrate(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean isShowStrongSlider() {
+        return true;
+    }
+
+    @Override
+    public String getToolBarTitleStr() {
+        return getContext().getString(R.string.zhenms);
+    }
+
+    @Override
+    public int getGridNumColumns() {
+        return 3;
+    }
+
+    @Override
+    public ArrayList<ModeBean> getModeBeans() {
+        return ModeBean.getSuckVibrationBeans(getContext());
+    }
+
+    @Override
+    public void onInitViews() {
+        super.onInitViews();
+    }
+
+    private byte[] cacheSendByte2;
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void busMessageEventBus(SocketEventBus socketEventBus) {
+        if(socketEventBus.getEvent() == SocketEvent.SocketEvent_RoomNumJoin){
+            if(BaseApplication.isRemoteMode){
+                if(cacheSendByte2 != null){
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte2), true), 700);
+                }
+            }
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void busMessageEventBus(byte[] remoteData) {
+        if (remoteData.length >= 6) {
+            if((remoteData[0] & 0xff) == 0x55 && (remoteData[1] & 0xff) == 0xFE) {//震动模式
+                if (remoteData[2] == 0x03) {
+                    byte selectIndex = remoteData[3];
+                    byte progress = remoteData[4];
+                    if(this.selectIndex != selectIndex){
+                        selectModeIndex(selectIndex, false);
+                    }
+                    if (binding.seekBar.getProgress() != progress) {
+                        binding.seekBar.setProgress(progress);
+                    }
+                    if(BaseApplication.isRemoteMode && remoteManager != null){
+                        cacheSendByte2 = remoteData;
+                        remoteManager.sendDataToRoom(ByteToString.getRemoteStr(remoteData), true);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setRemoteData(byte[] remoteData) {
+        if (remoteData.length == 7) {
+            if((remoteData[0] & 0xff) == 0x55){
+                if(remoteData[1] == 0x03){
+                    selectModeIndex(remoteData[4], false);
+                    if(remoteData[4] != 0x00) {
+                        binding.seekBar.setProgress((remoteData[5]));
+                    }
+                }
+            }else if((remoteData[1] & 0xff) == 0xFE) {//震动模式
+                if (remoteData[2] == 0x03) {
+                    byte selectIndex = remoteData[3];
+                    byte progress = remoteData[4];
+                    if(this.selectIndex != selectIndex){
+                        selectModeIndex(selectIndex, false);
+                    }
+                    if (binding.seekBar.getProgress() != progress) {
+                        binding.seekBar.setProgress(progress);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void selectModeIndex(int index, boolean sendOutside) {
+        this.selectIndex = index;
+        if(selectIndex == 0x00){
+            binding.playBtn.setSelected(false);
+            if(sendOutside) {
+                byte[] stopData = bleManager.sendStopModeData();
+                if(BaseApplication.isRemoteMode && remoteManager != null){
+                    remoteManager.sendDataToRoom(ByteToString.getRemoteStr(stopData), true);
+                }
+            }
+            ShowGifBean.sendHiddenVibrateGif(sendOutside);
+        }else{
+            binding.playBtn.setSelected(true);
+            if(sendOutside) {
+                byte[] modeData = bleManager.sendModeData(selectIndex, binding.seekBar.getProgress());
+                if(BaseApplication.isRemoteMode && remoteManager != null){
+                    remoteManager.sendDataToRoom(ByteToString.getRemoteStr(modeData), true);
+                }
+            }
+            EventBus.getDefault().post(new SamNeo2EventBus(SamNeo2EventBus.SamNeo2Event.ModeSelectEvent));
+
+            index--;
+            if(index >= 0 && index < modeBeans.size()){
+                ModeBean modeBean = modeBeans.get(index);
+                ShowGifBean.sendVibrateGif(modeBean.getGifImg(), sendOutside);
+            }
+        }
+        adapter.notifyDataSetChanged(selectIndex);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void busMessageEventBus(SamNeo2EventBus event) {
+        if (event.getEvent() == SamNeo2EventBus.SamNeo2Event.OpenExtendedEvent) {
+            stopIndex = selectIndex;
+            selectModeIndex(0, false);
+        }else if(event.getEvent() == SamNeo2EventBus.SamNeo2Event.CloseExtendedEvent){
+            if(stopIndex > 0){
+                new Handler(Looper.getMainLooper()).postDelayed(() -> selectModeIndex(stopIndex, true), 150);
+            }
+        }
+    }
+
+    @Override
+    public void onSeekBarValueChange(int progress) {
+        if(binding.playBtn.isSelected()){
+            byte[] modeData = bleManager.sendModeData(selectIndex, binding.seekBar.getProgress());
+            if(BaseApplication.isRemoteMode && remoteManager != null){
+                remoteManager.sendDataToRoom(ByteToString.getRemoteStr(modeData), true);
+            }
+            ShowGifBean.sendOnlyDataGif();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.garnetec.base_library.custom.adapter;
+
+public interface  CustomListPlayChangeListener {
+    void onPlayClick();
+}

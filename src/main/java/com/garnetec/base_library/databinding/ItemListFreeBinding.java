@@ -1,0 +1,122 @@
+package com.garnetec.base_library.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garnetec.base_library.R;
+
+/**
+ * Binds the item_list_free layout: a LinearLayout root with data, delete and name texts and two
+ * images.
+ */
+public final class ItemListFreeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView freeDataTxt;
+
+  @NonNull
+  public final TextView freeDeleteTxt;
+
+  @NonNull
+  public final ImageView freeImageView;
+
+  @NonNull
+  public final TextView freeNameTxt;
+
+  @NonNull
+  public final ImageView freePlayImg;
+
+  private ItemListFreeBinding(@NonNull LinearLayout rootView, @NonNull TextView freeDataTxt,
+      @NonNull TextView freeDeleteTxt, @NonNull ImageView freeImageView,
+      @NonNull TextView freeNameTxt, @NonNull ImageView freePlayImg) {
+    this.rootView = rootView;
+    this.freeDataTxt = freeDataTxt;
+    this.freeDeleteTxt = freeDeleteTxt;
+    this.freeImageView = freeImageView;
+    this.freeNameTxt = freeNameTxt;
+    this.freePlayImg = freePlayImg;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemListFreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemListFreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false still lets the parent supply layout params; attaching
+    // happens below only on request.
+    View root = inflater.inflate(R.layout.item_list_free, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true, parent must be non-null, or this line throws a
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemListFreeBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // All five children are required. id is set before each lookup, so a break leaves id naming
+    // the first view that was not found.
+    missingId: {
+      id = R.id.free_data_txt;
+      TextView freeDataTxt = ViewBindings.findChildViewById(rootView, id);
+      if (freeDataTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.free_delete_txt;
+      TextView freeDeleteTxt = ViewBindings.findChildViewById(rootView, id);
+      if (freeDeleteTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.free_imageView;
+      ImageView freeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (freeImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.free_name_txt;
+      TextView freeNameTxt = ViewBindings.findChildViewById(rootView, id);
+      if (freeNameTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.free_play_img;
+      ImageView freePlayImg = ViewBindings.findChildViewById(rootView, id);
+      if (freePlayImg == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root of the given view is not a LinearLayout.
+      return new ItemListFreeBinding((LinearLayout) rootView, freeDataTxt, freeDeleteTxt,
+          freeImageView, freeNameTxt, freePlayImg);
+    }
+    // Reached only on a missing child view. Five lookups run in the order above, and the first one
+    // that fails is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

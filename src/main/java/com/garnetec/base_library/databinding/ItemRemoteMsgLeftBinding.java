@@ -1,0 +1,74 @@
+package com.garnetec.base_library.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garnetec.base_library.R;
+import com.garnetec.base_library.remote.chat.ChatView;
+
+/**
+ * Binds the item_remote_msg_left layout, whose root is a ChatView holding msg_left_text.
+ */
+public final class ItemRemoteMsgLeftBinding implements ViewBinding {
+  @NonNull
+  private final ChatView rootView;
+
+  @NonNull
+  public final TextView msgLeftText;
+
+  private ItemRemoteMsgLeftBinding(@NonNull ChatView rootView, @NonNull TextView msgLeftText) {
+    this.rootView = rootView;
+    this.msgLeftText = msgLeftText;
+  }
+
+  @Override
+  @NonNull
+  public ChatView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRemoteMsgLeftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRemoteMsgLeftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false still lets the parent supply layout params; attaching
+    // happens below only on request.
+    View root = inflater.inflate(R.layout.item_remote_msg_left, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true, parent must be non-null, or this line throws a
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRemoteMsgLeftBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.msg_left_text;
+      TextView msgLeftText = ViewBindings.findChildViewById(rootView, id);
+      if (msgLeftText == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root of the given view is not a ChatView.
+      return new ItemRemoteMsgLeftBinding((ChatView) rootView, msgLeftText);
+    }
+    // Reached only when msg_left_text is absent from the given view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

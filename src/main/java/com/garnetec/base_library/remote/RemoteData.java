@@ -1,0 +1,16 @@
+package com.garnetec.base_library.remote;
+
+public class RemoteData
+{
+    private final byte[] bytes;
+
+    public RemoteData(byte[] bytes)
+    {
+        this.bytes = bytes;
+    }
+
+    public byte[] getBytes()
+    {
+        return bytes;
+    }
+}

@@ -1,0 +1,6 @@
+package com.garnetec.network;
+
+public enum OKHttpEnum {
+    onFailure,
+    onSuccess
+}

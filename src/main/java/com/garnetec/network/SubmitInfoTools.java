@@ -1,0 +1,6 @@
+package com.garnetec.network;
+
+public class SubmitInfoTools {
+    public static void submitAppOpenInfo() {
+    }
+}
