@@ -66,6 +66,7 @@ public class DeviceBean {
     private BeYourLoverProductType beYourLoverProductType;
 
 
+    public boolean PRODUCT_VER_1_0_hasElectric;
     public boolean PRODUCT_VER_1_0_hasNewElectric;
     public boolean PRODUCT_VER_1_0_hasHeat;
     public boolean PRODUCT_VER_1_0_hasBeat;

@@ -422,6 +422,10 @@ public class BleManager {
         }
     }
 
+    public void sendDataToBle(byte[] data) {
+        addSendDataArrayList(data);
+    }
+
     public void cleanSendDataArrayList() {
         sendQueue.clean();
     }

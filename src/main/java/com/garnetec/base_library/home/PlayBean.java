@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.garnetec.base_library.R;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_app_library.SystemStaticValue;
 
 /**
  * A home-screen entry pairing a label, an icon and the mode it opens; the static factories build
@@ -50,14 +50,14 @@ public class PlayBean {
 
     /**
      * Each factory makes a new instance and reads string and drawable resources through
-     * BaseApplication.getInstance(), so the application must already be created.
+     * SystemStaticValue.baseApplication, so the application must already be created.
      */
     public static PlayBean getAutoBean(){
         PlayBean playBean = new PlayBean();
         playBean.setNameStr(StringUtils.getString(R.string.zdms));
         // AppCompatResources.getDrawable may return null if the resource cannot be resolved, so
         // topDrawable can be null.
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_mode_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_mode_img));
         playBean.setType(TypeMode.AUTO_MODE);
         return playBean;
     }
@@ -65,7 +65,7 @@ public class PlayBean {
     public static PlayBean getRemoteBean(){
         PlayBean playBean = new PlayBean();
         playBean.setNameStr(StringUtils.getString(R.string.ycms));
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_remote_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_remote_img));
         playBean.setType(TypeMode.REMOTE_MODE);
         return playBean;
     }
@@ -73,7 +73,7 @@ public class PlayBean {
     public static PlayBean getFreeBean(){
         PlayBean playBean = new PlayBean();
         playBean.setNameStr(StringUtils.getString(R.string.ckms));
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_free_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_free_img));
         playBean.setType(TypeMode.FREE_MODE);
         return playBean;
     }
@@ -81,7 +81,7 @@ public class PlayBean {
     public static PlayBean getPressureBean(){
         PlayBean playBean = new PlayBean();
         playBean.setNameStr(StringUtils.getString(R.string.ygms));
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_pressure_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_pressure_img));
         // The constant is spelled Pressure_MODE, not PRESSURE_MODE; code that matches on the name
         // must use this spelling.
         playBean.setType(TypeMode.Pressure_MODE);
@@ -91,7 +91,7 @@ public class PlayBean {
     public static PlayBean getMusicBean(){
         PlayBean playBean = new PlayBean();
         playBean.setNameStr(StringUtils.getString(R.string.yyms));
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_music_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_music_img));
         playBean.setType(TypeMode.MUSIC_MODE);
         return playBean;
     }
@@ -101,7 +101,7 @@ public class PlayBean {
         // This label is a hard-coded literal rather than a string resource, so unlike the other
         // entries it does not follow the app's locale.
         playBean.setNameStr("凯格尔训练");
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_kegel_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_kegel_img));
         playBean.setType(TypeMode.KEGEL_MODE);
         return playBean;
     }
@@ -109,7 +109,7 @@ public class PlayBean {
     public static PlayBean getSoundBean(){
         PlayBean playBean = new PlayBean();
         playBean.setNameStr(StringUtils.getString(R.string.syms));
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_sound_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_sound_img));
         playBean.setType(TypeMode.SOUND_MODE);
         return playBean;
     }
@@ -117,7 +117,7 @@ public class PlayBean {
     public static PlayBean getCustomBean(){
         PlayBean playBean = new PlayBean();
         playBean.setNameStr(StringUtils.getString(R.string.zcms));
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_custom_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_custom_img));
         playBean.setType(TypeMode.CUSTOM_MODE);
         return playBean;
     }
@@ -126,7 +126,7 @@ public class PlayBean {
     public static PlayBean getHeatBean(){
         PlayBean playBean = new PlayBean();
         playBean.setNameStr(StringUtils.getString(R.string.jrms));
-        playBean.setTopDrawable(AppCompatResources.getDrawable(BaseApplication.getInstance(),R.drawable.play_heat_img));
+        playBean.setTopDrawable(AppCompatResources.getDrawable(SystemStaticValue.baseApplication,R.drawable.play_heat_img));
         playBean.setType(TypeMode.HEAT_MODE);
         return playBean;
     }

@@ -357,7 +357,7 @@ public class RemoteActivity extends BaseBackActivity
     {
         switch (socketEventBus.getEvent())
         {
-            case SocketEvent_onConnectSuccess:
+            case SocketEvent_Connected:
             {
                 if (isLoadRecoverRoom)
                 {
@@ -371,7 +371,7 @@ public class RemoteActivity extends BaseBackActivity
             }
             break;
 
-            case SocketEvent_onHintMsg_Timeout:
+            case SocketEvent_DisConnect:
             {
                 if (AppUtils.isAppForeground())
                 {
@@ -379,26 +379,26 @@ public class RemoteActivity extends BaseBackActivity
                 }
             }
             break;
-            case SocketEvent_onHintMsg_joinRoom:
+            case SocketEvent_RoomNumJoin:
             {
                 binding.stateTxt.setText(getString(com.garnetec.base_app_library.R.string.dfjrfj));
                 showRoomNumber();
             }
             break;
-            case SocketEvent_onHintMsg_levelRoom:
+            case SocketEvent_RoomNumLevel:
             {
                 binding.stateTxt.setText(getString(com.garnetec.base_app_library.R.string.dflkfj));
                 TipsHubManager.showTipsHub(this, TipHubMode.Hub_Info, getString(com.garnetec.base_app_library.R.string.yhytc));
                 showRoomNumber();
             }
             break;
-            case SocketEvent_onHintMsg_closeRoom:
+            case SocketEvent_ConnectError:
             {
                 LoadingHubManager.HiddenLoadingHub();
             }
             break;
 
-            case SocketEvent_onNormalMsg:
+            case SocketEvent_ReceiveData:
             {
                 boolean isControlMode = socketEventBus.getJsonObject().getBoolean("isControl");
                 String msgStr = socketEventBus.getJsonObject().getString("content");
@@ -452,7 +452,7 @@ public class RemoteActivity extends BaseBackActivity
                 }
             }
             break;
-            case SocketEvent_onCommandMsg:
+            case SocketEvent_ReceiveJSONData:
             {
                 Map<String, Object> commandMsg = GsonUtils.fromJson(socketEventBus.getJsonObject().getString("content"), Map.class);
                 String commandName = (String) commandMsg.get("eventName");
@@ -526,7 +526,7 @@ public class RemoteActivity extends BaseBackActivity
                 }
             }
             break;
-            case SocketEvent_OnError:
+            case SocketEvent_ReceiveError:
             {
 
                 if (socketEventBus.getErrorCode() == 2)

@@ -12,7 +12,7 @@ import com.garnetec.base_library.R;
 import com.garnetec.base_library.base.BaseBackActivity;
 import com.garnetec.base_library.databinding.ShopWebActivityBinding;
 import com.garnetec.base_library.login.LoginActivity;
-import com.garnetec.base_library.login.bean.IUser;
+import com.garnetec.network.bean.IUser;
 import com.garnetec.base_library.login.event.LoginEnum;
 import com.garnetec.base_library.login.event.LoginEvent;
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.garnetec.base_library.base.BaseFragment;
+import com.garnetec.base_app_library.tools.base.BaseFragment;
 import com.garnetec.base_library.music.manager.MusicData;
 import com.garnetec.base_library.music.manager.MusicEventBus;
 import com.garnetec.base_library.music.manager.MusicManager;
@@ -85,12 +85,12 @@ public class MusicLocalListFragment extends BaseFragment {
         @Override
         public int getCount() {
             // Reads the manager list live, so notifyDataSetChanged reflects its current contents.
-            return musicManager.getMusicList().size();
+            return musicManager.getPlayMusicList().size();
         }
 
         @Override
         public Object getItem(int i) {
-            return musicManager.getMusicList().get(i);
+            return musicManager.getPlayMusicList().get(i);
         }
 
         @Override
@@ -111,7 +111,7 @@ public class MusicLocalListFragment extends BaseFragment {
                 view = convertView;
                 binding = (MusicItemListBinding) view.getTag();
             }
-            MusicData musicData = musicManager.getMusicList().get(position);
+            MusicData musicData = musicManager.getPlayMusicList().get(position);
             // The tag lets the click handler read the row's current data after the row view is
             // recycled.
             binding.musicMore.setTag(musicData);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 @SuppressLint("ViewConstructor")
 public class AlexNeo2ModeView extends BaseGridRandomView {
     public AlexNeo2ModeView(Context context) {
-        super(context);
+        super(context, false);
     }
 
     @Override

@@ -10,16 +10,16 @@ import com.garnetec.base_library.auto.modes.tl278b.TL278BSuckView;
 import com.garnetec.base_library.auto.modes.tl278b.TL278BVibrateView;
 import com.garnetec.base_library.auto.modes.view_tools.AutoV1ModeViewTools;
 import com.garnetec.base_library.auto.modes.view_tools.AutoV2ModeViewTools;
-import com.garnetec.base_library.base.BaseApplication;
-import com.garnetec.base_library.connect.bean.BeYourLoverProductType;
-import com.garnetec.base_library.connect.bean.ProductVerEnum;
-import com.garnetec.base_library.connect.bean.SVAKOMProductType;
-import com.garnetec.base_library.connect.manager.BleManager;
+import com.garnetec.base_app_library.SystemStaticValue;
+import com.garnetec.base_ble_library.bean.BeYourLoverProductType;
+import com.garnetec.base_ble_library.bean.ProductVerEnum;
+import com.garnetec.base_ble_library.bean.SVAKOMProductType;
+import com.garnetec.base_ble_library.manager.BleManager;
 import com.garnetec.base_library.remote.RemoteData;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -47,11 +47,11 @@ public class BaseAutoModeLayout extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         if (beYourLoverProductType == BeYourLoverProductType.TL278B) {
-            suckView = new TL278BSuckView(context);
+            suckView = new TL278BSuckView(context, false);
             addView(suckView);
-            vibrateView = new TL278BVibrateView(context);
+            vibrateView = new TL278BVibrateView(context, false);
             addView(vibrateView);
-            stretchView = new TL278BStretchView(context);
+            stretchView = new TL278BStretchView(context, false);
             addView(stretchView);
 
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -69,7 +69,8 @@ public class BaseAutoModeLayout extends LinearLayout {
                 batteryHandler.postDelayed(batteryRunnable, 60 * 1000);
             }
         } else {
-            if (!AutoV2ModeViewTools.addModeViewToRootLayout(getContext(), beYourLoverProductType, false, this)) {
+            AutoV2ModeViewTools.addModeViewToRootLayout(getContext(), beYourLoverProductType, false, this);
+            if (getChildCount() == 0) {
                 AutoV1ModeViewTools.addModeViewToRootLayout(getContext(), beYourLoverProductType, this);
             }
         }
@@ -79,11 +80,11 @@ public class BaseAutoModeLayout extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         if (succulentProductType == SVAKOMProductType.TL278B) {
-            suckView = new TL278BSuckView(context);
+            suckView = new TL278BSuckView(context, false);
             addView(suckView);
-            vibrateView = new TL278BVibrateView(context);
+            vibrateView = new TL278BVibrateView(context, false);
             addView(vibrateView);
-            stretchView = new TL278BStretchView(context);
+            stretchView = new TL278BStretchView(context, false);
             addView(stretchView);
 
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -101,7 +102,8 @@ public class BaseAutoModeLayout extends LinearLayout {
                 batteryHandler.postDelayed(batteryRunnable, 60 * 1000);
             }
         } else {
-            if (!AutoV2ModeViewTools.addModeViewToRootLayout(getContext(), succulentProductType, false, this)) {
+            AutoV2ModeViewTools.addModeViewToRootLayout(getContext(), succulentProductType, false, this);
+            if (getChildCount() == 0) {
                 AutoV1ModeViewTools.addModeViewToRootLayout(getContext(), succulentProductType, this);
             }
         }
@@ -133,7 +135,7 @@ public class BaseAutoModeLayout extends LinearLayout {
                 if (code == 0x11) {
                     if (data[4] == 1) {
                         if (suckView == null) {
-                            suckView = new TL278BSuckView(getContext());
+                            suckView = new TL278BSuckView(getContext(), false);
                             addView(suckView, 0);
                         }
                         suckView.setBattery(data[5] & 0xFF);
@@ -145,12 +147,12 @@ public class BaseAutoModeLayout extends LinearLayout {
                     }
                     if (data[2] == 1) {
                         if (vibrateView == null) {
-                            vibrateView = new TL278BVibrateView(getContext());
+                            vibrateView = new TL278BVibrateView(getContext(), false);
                             addView(vibrateView);
                         }
                         vibrateView.setBattery(data[3] & 0xFF);
                         if (stretchView == null) {
-                            stretchView = new TL278BStretchView(getContext());
+                            stretchView = new TL278BStretchView(getContext(), false);
                             addView(stretchView);
                         }
                     } else {
@@ -171,7 +173,7 @@ public class BaseAutoModeLayout extends LinearLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void busMessageEventBus(final SocketEventBus socketEventBus) {
         if (socketEventBus.getEvent() == SocketEvent.SocketEvent_RoomNumJoin) {
-            if (BaseApplication.isRemoteMode && cacheSendByte != null) {
+            if (SystemStaticValue.isRemoteMode && cacheSendByte != null) {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte), true);
                 }, 500);
@@ -186,13 +188,13 @@ public class BaseAutoModeLayout extends LinearLayout {
             if (head == 0x55) {
                 int code = cacheSendByte[1] & 0xFF;
                 if (code == 0x11) {
-                    if (BaseApplication.isRemoteMode) {
+                    if (SystemStaticValue.isRemoteMode) {
                         RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte), true);
                         this.cacheSendByte = cacheSendByte;
                     }
                     if (cacheSendByte[4] == 1) {
                         if (suckView == null) {
-                            suckView = new TL278BSuckView(getContext());
+                            suckView = new TL278BSuckView(getContext(), false);
                             addView(suckView, 0);
                         }
                         suckView.setBattery(cacheSendByte[5] & 0xFF);
@@ -204,12 +206,12 @@ public class BaseAutoModeLayout extends LinearLayout {
                     }
                     if (cacheSendByte[2] == 1) {
                         if (vibrateView == null) {
-                            vibrateView = new TL278BVibrateView(getContext());
+                            vibrateView = new TL278BVibrateView(getContext(), false);
                             addView(vibrateView);
                         }
                         vibrateView.setBattery(cacheSendByte[3] & 0xFF);
                         if (stretchView == null) {
-                            stretchView = new TL278BStretchView(getContext());
+                            stretchView = new TL278BStretchView(getContext(), false);
                             addView(stretchView);
                         }
                     } else {

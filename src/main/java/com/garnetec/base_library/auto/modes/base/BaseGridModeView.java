@@ -52,6 +52,10 @@ public class BaseGridModeView extends BaseModeView {
     public CustomV2ModeGridBinding customBinding;
     public AutoModeGridBinding binding;
 
+    public BaseGridModeView(Context context) {
+        this(context, false);
+    }
+
     public BaseGridModeView(Context context, boolean isCustomMode) {
         super(context);
         this.isCustomMode = isCustomMode;

@@ -25,6 +25,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * 震动模式基类
  */
 public class BaseVibrateModeView extends BaseGridRandomView {
+    public BaseVibrateModeView(Context context) {
+        this(context, false);
+    }
+
     public BaseVibrateModeView(Context context, boolean isCustomMode) {
         super(context, isCustomMode);
     }

@@ -3,6 +3,9 @@ package com.garnetec.base_library.auto.modes.bean;
 import android.content.Context;
 
 import com.garnetec.base_app_library.R;
+import com.garnetec.base_ble_library.all_device_list.AutoV2ModeSet;
+import com.garnetec.base_library.auto.v2.bean.AutoV2ModeBean;
+import com.garnetec.base_library.auto.v2.tools.AutoV2ModeTools;
 
 import java.util.ArrayList;
 
@@ -352,6 +355,27 @@ public class ModeBean {
         }
         if (flag >= 11) {
             modeBeans.add(new ModeBean(context.getString(R.string.mssy), com.garnetec.base_library.R.drawable.auto_mode_11, "auto_mode_eleven.gif"));
+        }
+        return modeBeans;
+    }
+
+    public static ArrayList<ModeBean> getSyf05ModeBeans(Context context) {
+        return getAutoV2ModeBeans(AutoV2ModeSet.SUCK_SYF05, 5);
+    }
+
+    public static ArrayList<ModeBean> getHA252AFlapModeBeans(Context context) {
+        return getAutoV2ModeBeans(AutoV2ModeSet.FLAP_HA252A, 7);
+    }
+
+    public static ArrayList<ModeBean> getHA252ASuckModeBeans(Context context, int flag) {
+        return getAutoV2ModeBeans(AutoV2ModeSet.SUCK_HA252A, flag);
+    }
+
+    // The three lists above take their names, drawables and gifs from the AutoV2ModeTools mode sets.
+    private static ArrayList<ModeBean> getAutoV2ModeBeans(AutoV2ModeSet modeSet, int flag) {
+        ArrayList<ModeBean> modeBeans = new ArrayList<>();
+        for (AutoV2ModeBean bean : AutoV2ModeTools.get(modeSet, flag)) {
+            modeBeans.add(new ModeBean(bean.getModeName(), bean.getModeSrc(), bean.getGifImg()));
         }
         return modeBeans;
     }

@@ -10,11 +10,11 @@ import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.bean.ShowGifBean;
 import com.garnetec.base_library.auto.modes.sc015a.SC015AView;
 import com.garnetec.base_library.auto.modes.sc015a.SC015ModeEnum;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
         }
         cacheSendByte2 = sendByte;
         bleManager.sendDataToBle(sendByte);
-        if (BaseApplication.isRemoteMode && remoteManager != null) {
+        if (SystemStaticValue.isRemoteMode && remoteManager != null) {
             remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
         }
     }
@@ -128,7 +128,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void busMessageEventBus(SocketEventBus socketEventBus) {
-        if (socketEventBus.getEvent() != SocketEvent.SocketEvent_RoomNumJoin || !BaseApplication.isRemoteMode) {
+        if (socketEventBus.getEvent() != SocketEvent.SocketEvent_RoomNumJoin || !SystemStaticValue.isRemoteMode) {
             return;
         }
         if (cacheSendByte != null) {
@@ -164,7 +164,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
                 lightModeBean.setOpenLight(false);
                 adapter.notifyDataSetChanged();
             }
-            if (BaseApplication.isRemoteMode && remoteManager != null) {
+            if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                 cacheSendByte = bytes;
                 remoteManager.sendDataToRoom(ByteToString.getRemoteStr(bytes), true);
             }
@@ -176,7 +176,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
                 hotModeBean.setOpenHot(false);
                 adapter.notifyDataSetChanged();
             }
-            if (BaseApplication.isRemoteMode && remoteManager != null) {
+            if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                 cacheSendByte2 = bytes;
                 remoteManager.sendDataToRoom(ByteToString.getRemoteStr(bytes), true);
             }
@@ -190,7 +190,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
             if (binding.seekBar.getProgress() != seekValue) {
                 binding.seekBar.setProgress(seekValue);
             }
-            if (BaseApplication.isRemoteMode && remoteManager != null) {
+            if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                 cacheSendByte3 = bytes;
                 remoteManager.sendDataToRoom(ByteToString.getRemoteStr(bytes), true);
             }
@@ -276,7 +276,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
                 if (isLastPack) {
                     sendByte = new byte[]{(byte) 0x55, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) selectIndex, (byte) binding.seekBar.getProgress(), (byte) 0x00};
                     bleManager.sendDataToBle(sendByte);
-                    if (BaseApplication.isRemoteMode && remoteManager != null) {
+                    if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
                     }
                 }
@@ -294,7 +294,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
                 if (isLastPack) {
                     sendByte = new byte[]{(byte) 0x55, (byte) 0x03, (byte) 0x01, (byte) 0x00, (byte) selectIndex, (byte) binding.seekBar.getProgress(), (byte) 0x00};
                     bleManager.sendDataToBle(sendByte);
-                    if (BaseApplication.isRemoteMode && remoteManager != null) {
+                    if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
                     }
                 }
@@ -312,7 +312,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
                 if (isLastPack) {
                     sendByte = new byte[]{(byte) 0x55, (byte) 0x03, (byte) 0x02, (byte) 0x00, (byte) selectIndex, (byte) binding.seekBar.getProgress(), (byte) 0x00};
                     bleManager.sendDataToBle(sendByte);
-                    if (BaseApplication.isRemoteMode && remoteManager != null) {
+                    if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
                     }
                 }
@@ -324,7 +324,7 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
                 if (isLastPack) {
                     sendByte = new byte[]{};
                     bleManager.sendDataToBle(sendByte);
-                    if (BaseApplication.isRemoteMode && remoteManager != null) {
+                    if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
                     }
                 }

@@ -9,11 +9,11 @@ import com.garnetec.base_library.auto.modes.base.BaseGridModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.samneo2.bean.SamNeo2EventBus;
 import com.garnetec.base_library.auto.modes.views.gifview.AutoGifBean;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class HX126ASuckView extends BaseGridModeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void busMessageEventBus(SocketEventBus busEvent) {
-        if (busEvent.getEvent() == SocketEvent.SocketEvent_RoomNumJoin && BaseApplication.isRemoteMode) {
+        if (busEvent.getEvent() == SocketEvent.SocketEvent_RoomNumJoin && SystemStaticValue.isRemoteMode) {
             // 有人加入房间
             if (cacheSendByte != null) {
                 // The 500 ms delay gives the joining phone time before the cached state is
@@ -108,7 +108,7 @@ public class HX126ASuckView extends BaseGridModeView {
                 if (binding.seekBar.getProgress() != progress) {
                     binding.seekBar.setProgress(progress);
                 }
-                if (BaseApplication.isRemoteMode) {
+                if (SystemStaticValue.isRemoteMode) {
                     this.cacheSendByte = cacheSendByte;
                 }
                 // Forwarded to the room whether or not it was cached.

@@ -9,7 +9,7 @@ import com.garnetec.base_library.auto.modes.base.BaseGridModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.samneo2.bean.SamNeo2EventBus;
 import com.garnetec.base_library.auto.modes.views.gifview.AutoGifBean;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
 
@@ -64,7 +64,7 @@ public class HX126AVibrateView extends BaseGridModeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void busMessageEventBus(SocketEventBus busEvent) {
-        if (busEvent.getEvent() == SocketEvent.SocketEvent_RoomNumJoin && BaseApplication.isRemoteMode) {
+        if (busEvent.getEvent() == SocketEvent.SocketEvent_RoomNumJoin && SystemStaticValue.isRemoteMode) {
             // 有人加入房间
             if (cacheSendByte != null) {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {

@@ -18,7 +18,7 @@ public class MF414AVibrateModeView extends BaseVibrateModeView {
         // The heat entry is appended only while connected to a device that reports heat, so it
         // always sits after the ten vibration modes.
         if (bleManager.isBleConnected()) {
-            if (bleManager.currConnectBean.hasHeat) {
+            if (bleManager.currConnectBean.PRODUCT_VER_1_0_hasHeat) {
                 ModeBean modeBean = new ModeBean();
                 modeBean.setHotMode(true);
                 vibrationModeBeans.add(modeBean);

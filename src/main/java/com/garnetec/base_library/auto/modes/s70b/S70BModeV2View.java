@@ -8,8 +8,8 @@ import com.garnetec.base_library.R;
 import com.garnetec.base_library.auto.modes.base.BaseGridModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.bean.ShowGifBean;
-import com.garnetec.base_library.base.BaseApplication;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.SystemStaticValue;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class S70BModeV2View extends BaseGridModeView {
             if (send) {
                 byte[] data = {};
                 bleManager.sendDataToBle(data);
-                if (BaseApplication.isRemoteMode && remoteManager != null) {
+                if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data),true);
                 }
             }
@@ -70,7 +70,7 @@ public class S70BModeV2View extends BaseGridModeView {
             if (send) {
                 byte[] data = {(byte) 0x55, 0x08,0x00, 0x00, (byte) (selectIndex), (byte) (binding.seekBar.getProgress()),0x00};
                 bleManager.sendDataToBle(data);
-                if (BaseApplication.isRemoteMode && remoteManager != null) {
+                if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data),true);
                 }
             }
@@ -88,7 +88,7 @@ public class S70BModeV2View extends BaseGridModeView {
         if (binding.playBtn.isSelected()){
             byte[] data = {(byte) 0x55, 0x08,0x00, 0x00, (byte) (selectIndex), (byte) (binding.seekBar.getProgress()),0x00};
             bleManager.sendDataToBle(data);
-            if (BaseApplication.isRemoteMode && remoteManager != null) {
+            if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                 remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data),true);
             }
 

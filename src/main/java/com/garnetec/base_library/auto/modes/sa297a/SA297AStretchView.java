@@ -6,8 +6,8 @@ import com.garnetec.base_library.R;
 import com.garnetec.base_library.auto.modes.base.BaseGridModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.bean.ShowGifBean;
-import com.garnetec.base_library.base.BaseApplication;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.SystemStaticValue;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class SA297AStretchView extends BaseGridModeView {
         if (binding.playBtn.isSelected()){
             byte[] data = {(byte) 0x55, 0x08,0x00, 0x00, (byte) (selectIndex), (byte) (binding.seekBar.getProgress()),0x00};
             bleManager.sendDataToBle(data);
-            if (BaseApplication.isRemoteMode && remoteManager != null) {
+            if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                 remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data),true);
             }
         }
@@ -67,7 +67,7 @@ public class SA297AStretchView extends BaseGridModeView {
                 }
 
                 //房间同步数据
-                if (BaseApplication.isRemoteMode && remoteManager != null) {
+                if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(msgBt),true);
                 }
             }
@@ -108,7 +108,7 @@ public class SA297AStretchView extends BaseGridModeView {
             if (send) {
                 byte[] data = {};
                 bleManager.sendDataToBle(data);
-                if (BaseApplication.isRemoteMode && remoteManager != null) {
+                if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data),true);
                 }
             }
@@ -120,7 +120,7 @@ public class SA297AStretchView extends BaseGridModeView {
             if (send) {
                 byte[] data = {(byte) 0x55, 0x08, 0x00, 0x00, (byte) (selectIndex), (byte) (binding.seekBar.getProgress()), 0x00};
                 bleManager.sendDataToBle(data);
-                if (BaseApplication.isRemoteMode && remoteManager != null) {
+                if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data),true);
                 }
             }

@@ -8,9 +8,11 @@ import android.os.Looper;
 import com.garnetec.base_library.auto.modes.base.BaseVibrateModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.light.ColorDialog;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_library.auto.v2.bean.AutoV2ModeBean;
+import com.garnetec.base_library.auto.v2.bean.AutoV2ModeType;
+import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_library.remote.manager.RemoteManager;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -57,7 +59,7 @@ public class SA299AView extends BaseVibrateModeView {
             }
 
             //房间缓存数据
-            if (BaseApplication.isRemoteMode && remoteManager != null) {
+            if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                 cacheSendByte3 = msgBt;
                 remoteManager.sendDataToRoom(ByteToString.getRemoteStr(msgBt),true);
             }
@@ -102,19 +104,18 @@ public class SA299AView extends BaseVibrateModeView {
             data = new byte[]{};
         }
         bleManager.sendDataToBle(data);
-        if (BaseApplication.isRemoteMode && remoteManager != null) {
+        if (SystemStaticValue.isRemoteMode && remoteManager != null) {
             remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data),true);
         }
     }
 
-    @Override
     public void onColorModeSelect(boolean isOpen) {
         if (isOpen){
             //首次进入弹出选择窗二是否长按和屏幕点亮
             SharedPreferences preferences = getContext().getSharedPreferences("color_setting", 0);
             boolean longClick = preferences.getBoolean("isLongClick",false);
             if (!longClick) {
-                new ColorDialog(getContext(), adapter, lightModeBean).show();
+                new ColorDialog(getContext(), new AutoV2ModeBean(AutoV2ModeType.AUTO_V_2_MODE_LIGHT)).show();
             }
         }
     }

@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import com.garnetec.base_library.auto.modes.base.BaseVibrateModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class SA512AView extends BaseVibrateModeView {
             bleManager.sendDataToBle(new byte[]{});
             new Handler(Looper.getMainLooper()).postDelayed(() -> bleManager.sendDataToBle(new byte[]{}), 120);
         }
-        if(BaseApplication.isRemoteMode && !EventBus.getDefault().isRegistered(this)){
+        if(SystemStaticValue.isRemoteMode && !EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
     }
@@ -54,7 +54,7 @@ public class SA512AView extends BaseVibrateModeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void busMessageEventBus(SocketEventBus socketEventBus) {
-        if(socketEventBus.getEvent() == SocketEvent.SocketEvent_RoomNumJoin && BaseApplication.isRemoteMode){
+        if(socketEventBus.getEvent() == SocketEvent.SocketEvent_RoomNumJoin && SystemStaticValue.isRemoteMode){
             if(cacheSendByte != null){
                 new Handler(Looper.getMainLooper()).postDelayed(() -> RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte), true), 500);
             }
@@ -145,7 +145,7 @@ public class SA512AView extends BaseVibrateModeView {
         }
         cacheSendByte2 = hotModeArray;
         bleManager.sendDataToBle(hotModeArray);
-        if(BaseApplication.isRemoteMode && remoteManager != null){
+        if(SystemStaticValue.isRemoteMode && remoteManager != null){
             remoteManager.sendDataToRoom(ByteToString.getRemoteStr(hotModeArray), true);
         }
     }

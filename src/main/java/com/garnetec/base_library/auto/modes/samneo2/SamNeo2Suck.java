@@ -9,11 +9,11 @@ import com.garnetec.base_library.auto.modes.base.BaseGridModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.bean.ShowGifBean;
 import com.garnetec.base_library.auto.modes.samneo2.bean.SamNeo2EventBus;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class SamNeo2Suck extends BaseGridModeView {
             byte[] suckState = new byte[]{(byte) 0x55, 0x09, 0x00,
                     0x00, (byte) selectIndex, (byte) binding.seekBar.getProgress(), 0x00};
             bleManager.sendDataToBle(suckState);
-            if(BaseApplication.isRemoteMode && remoteManager != null){
+            if(SystemStaticValue.isRemoteMode && remoteManager != null){
                 remoteManager.sendDataToRoom(ByteToString.getRemoteStr(suckState), true);
             }
         }
@@ -72,7 +72,7 @@ public class SamNeo2Suck extends BaseGridModeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void busMessageEventBus(SocketEventBus socketEventBus) {
         if(socketEventBus.getEvent() == SocketEvent.SocketEvent_RoomNumJoin){
-            if(BaseApplication.isRemoteMode){
+            if(SystemStaticValue.isRemoteMode){
                 if(cacheSendByte != null){
                     new Handler(Looper.getMainLooper()).postDelayed(() -> RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte), true), 500);
                 }
@@ -93,7 +93,7 @@ public class SamNeo2Suck extends BaseGridModeView {
                     if(binding.seekBar.getProgress() != progress){
                         binding.seekBar.setProgress(progress);
                     }
-                    if(BaseApplication.isRemoteMode && remoteManager != null){
+                    if(SystemStaticValue.isRemoteMode && remoteManager != null){
                         cacheSendByte = remoteData;
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(remoteData), true);
                     }
@@ -135,7 +135,7 @@ public class SamNeo2Suck extends BaseGridModeView {
             if(sendOutside) {
                 byte[] hidden = new byte[]{};
                 bleManager.sendDataToBle(hidden);
-                if(BaseApplication.isRemoteMode && remoteManager != null){
+                if(SystemStaticValue.isRemoteMode && remoteManager != null){
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(hidden), true);
                 }
             }
@@ -146,11 +146,11 @@ public class SamNeo2Suck extends BaseGridModeView {
                 byte[] suckState = new byte[]{(byte) 0x55, 0x09, 0x00,
                         0x00, (byte) selectIndex, (byte) binding.seekBar.getProgress(), 0x00};
                 bleManager.sendDataToBle(suckState);
-                if(BaseApplication.isRemoteMode && remoteManager != null){
+                if(SystemStaticValue.isRemoteMode && remoteManager != null){
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(suckState), true);
                 }
             }
-            EventBus.getDefault().post(new SamNeo2EventBus(SamNeo2EventBus.SamNeo2Event.SuckSelectEvent));
+            EventBus.getDefault().post(new SamNeo2EventBus(SamNeo2EventBus.SamNeo2Event.ModeSelectEvent));
 
             index--;
             if(index >= 0 && index < modeBeans.size()){

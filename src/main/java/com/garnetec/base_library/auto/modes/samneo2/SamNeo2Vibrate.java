@@ -9,11 +9,11 @@ import com.garnetec.base_library.auto.modes.base.BaseGridModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.bean.ShowGifBean;
 import com.garnetec.base_library.auto.modes.samneo2.bean.SamNeo2EventBus;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class SamNeo2Vibrate extends BaseGridModeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void busMessageEventBus(SocketEventBus socketEventBus) {
         if(socketEventBus.getEvent() == SocketEvent.SocketEvent_RoomNumJoin){
-            if(BaseApplication.isRemoteMode){
+            if(SystemStaticValue.isRemoteMode){
                 if(cacheSendByte2 != null){
                     new Handler(Looper.getMainLooper()).postDelayed(() -> RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte2), true), 700);
                 }
@@ -78,7 +78,7 @@ public class SamNeo2Vibrate extends BaseGridModeView {
                     if (binding.seekBar.getProgress() != progress) {
                         binding.seekBar.setProgress(progress);
                     }
-                    if(BaseApplication.isRemoteMode && remoteManager != null){
+                    if(SystemStaticValue.isRemoteMode && remoteManager != null){
                         cacheSendByte2 = remoteData;
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(remoteData), true);
                     }
@@ -119,7 +119,7 @@ public class SamNeo2Vibrate extends BaseGridModeView {
             binding.playBtn.setSelected(false);
             if(sendOutside) {
                 byte[] stopData = bleManager.sendStopModeData();
-                if(BaseApplication.isRemoteMode && remoteManager != null){
+                if(SystemStaticValue.isRemoteMode && remoteManager != null){
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(stopData), true);
                 }
             }
@@ -128,7 +128,7 @@ public class SamNeo2Vibrate extends BaseGridModeView {
             binding.playBtn.setSelected(true);
             if(sendOutside) {
                 byte[] modeData = bleManager.sendModeData(selectIndex, binding.seekBar.getProgress());
-                if(BaseApplication.isRemoteMode && remoteManager != null){
+                if(SystemStaticValue.isRemoteMode && remoteManager != null){
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(modeData), true);
                 }
             }
@@ -159,7 +159,7 @@ public class SamNeo2Vibrate extends BaseGridModeView {
     public void onSeekBarValueChange(int progress) {
         if(binding.playBtn.isSelected()){
             byte[] modeData = bleManager.sendModeData(selectIndex, binding.seekBar.getProgress());
-            if(BaseApplication.isRemoteMode && remoteManager != null){
+            if(SystemStaticValue.isRemoteMode && remoteManager != null){
                 remoteManager.sendDataToRoom(ByteToString.getRemoteStr(modeData), true);
             }
             ShowGifBean.sendOnlyDataGif();

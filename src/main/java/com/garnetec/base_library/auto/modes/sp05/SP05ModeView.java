@@ -6,7 +6,7 @@ import com.garnetec.base_library.R;
 import com.garnetec.base_library.auto.modes.base.BaseGridModeView;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.views.gifview.AutoGifBean;
-import com.garnetec.base_library.connect.manager.BleManager;
+import com.garnetec.base_ble_library.manager.BleManager;
 
 import java.util.ArrayList;
 

@@ -10,11 +10,11 @@ import com.garnetec.base_library.auto.modes.bean.ModeBean;
 import com.garnetec.base_library.auto.modes.bean.ShowGifBean;
 import com.garnetec.base_library.auto.modes.sc015a.SC015AView;
 import com.garnetec.base_library.auto.modes.sc015a.SC015ModeEnum;
-import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
-import com.garnetec.base_library.tools.ByteToString;
+import com.garnetec.base_app_library.tools.system.ByteToString;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
         cacheSendByte2 = sendByte;
         bleManager.sendDataToBle(sendByte);
         //发送消息给对方
-        if (BaseApplication.isRemoteMode && remoteManager != null) {
+        if (SystemStaticValue.isRemoteMode && remoteManager != null) {
             remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
         }
     }
@@ -107,7 +107,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
 
     @Subscribe(threadMode = ThreadMode.MAIN) //在ui线程执行
     public void busMessageEventBus(SocketEventBus messageEvent) {
-        if (messageEvent.getEvent() == SocketEvent.SocketEvent_RoomNumJoin && BaseApplication.isRemoteMode) {
+        if (messageEvent.getEvent() == SocketEvent.SocketEvent_RoomNumJoin && SystemStaticValue.isRemoteMode) {
             if (cacheSendByte != null) {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte), true);
@@ -138,7 +138,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
                     adapter.notifyDataSetChanged();
                 }
                 //发送消息给对方
-                if (BaseApplication.isRemoteMode && remoteManager != null) {
+                if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                     cacheSendByte = data;
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data), true);
                 }
@@ -151,7 +151,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
                     adapter.notifyDataSetChanged();
                 }
                 //发送消息给对方
-                if (BaseApplication.isRemoteMode && remoteManager != null) {
+                if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                     cacheSendByte2 = data;
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data), true);
                 }
@@ -167,7 +167,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
                     binding.seekBar.setProgress(progress);
                 }
                 //发送消息给对方
-                if (BaseApplication.isRemoteMode && remoteManager != null) {
+                if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                     cacheSendByte3 = data;
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data), true);
                 }
@@ -235,7 +235,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
                     byte[] sendByte = {85, 3, 0, 0, (byte) selectIndex, (byte) binding.seekBar.getProgress(), 0};
                     bleManager.sendDataToBle(sendByte);
                     //发送消息给对方
-                    if (BaseApplication.isRemoteMode && remoteManager != null) {
+                    if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
                     }
                 }
@@ -253,7 +253,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
                     byte[] sendByte = {85, 3, 1, 0, (byte) selectIndex, (byte) binding.seekBar.getProgress(), 0};
                     bleManager.sendDataToBle(sendByte);
                     //发送消息给对方
-                    if (BaseApplication.isRemoteMode && remoteManager != null) {
+                    if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
                     }
                 }
@@ -271,7 +271,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
                     byte[] sendByte = {85, 3, 2, 0, (byte) selectIndex, (byte) binding.seekBar.getProgress(), 0};
                     bleManager.sendDataToBle(sendByte);
                     //发送消息给对方
-                    if (BaseApplication.isRemoteMode && remoteManager != null) {
+                    if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
                     }
                 }
@@ -284,7 +284,7 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
                     byte[] sendByte = {};
                     bleManager.sendDataToBle(sendByte);
                     //发送消息给对方
-                    if (BaseApplication.isRemoteMode && remoteManager != null) {
+                    if (SystemStaticValue.isRemoteMode && remoteManager != null) {
                         remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendByte), true);
                     }
                 }

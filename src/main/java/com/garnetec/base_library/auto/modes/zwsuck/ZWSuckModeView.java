@@ -23,7 +23,7 @@ public class ZWSuckModeView extends BaseGridModeView {
 
     @Override
     public ArrayList<ModeBean> getModeBeans() {
-        return ModeBean.getSuckModeBeans(getContext(),10);
+        return ModeBean.getHA252ASuckModeBeans(getContext(),10);
     }
 
     @Override

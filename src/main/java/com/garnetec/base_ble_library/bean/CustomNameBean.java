@@ -1,0 +1,32 @@
+package com.garnetec.base_ble_library.bean;
+
+/**
+ * 自定义玩具名字 (one entry of /client/api/v2/member-toys)
+ * (Written for this build: the class was missing; fields follow its callers.)
+ */
+public class CustomNameBean {
+
+    private String id;
+    /**
+     * MAC address without colons
+     */
+    private String toyId;
+    private String name;
+    private String customName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getToyId() {
+        return toyId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCustomName() {
+        return customName;
+    }
+}

@@ -1,0 +1,26 @@
+package com.garnetec.base_ble_library.bean;
+
+import java.util.ArrayList;
+
+/**
+ * Reply of /client/api/v2/member-toys: {code, message, data: [CustomNameBean]}
+ * (Written for this build: the class was missing; fields follow its callers.)
+ */
+public class CustomStateBean {
+
+    private int code;
+    private String message;
+    private ArrayList<CustomNameBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<CustomNameBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,109 @@
+package com.torverix.sva;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.location.LocationManager;
+
+import com.torverix.sva.stub.StandInToy;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start command (README): runs the app as a phone would, in Robolectric, with the stand-in toy
+ * switched on, and reads commands from standard input. System properties: toy.product (the toy's
+ * product code, default 3), bluetooth=off, permissions=none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartCommand {
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = JUnitCore.runClasses(StartCommand.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Switches the phone's Bluetooth, location and permissions on, and the toy. */
+    static StandInToy prepare(boolean bluetooth, boolean permissions, int productCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(bluetooth);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        if (permissions) {
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.POST_NOTIFICATIONS);
+        }
+        StandInToy toy = new StandInToy(app, "SVAKOM", "C0:11:22:33:44:55", productCode);
+        toy.advertise();
+        return toy;
+    }
+
+    @Test
+    public void run() throws Exception {
+        StandInToy toy = prepare(!"off".equals(System.getProperty("bluetooth")),
+                !"none".equals(System.getProperty("permissions")), Integer.getInteger("toy.product", 3));
+        Phone phone = new Phone().start();
+        System.out.print(phone.describe());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "tap":
+                        String target = line.substring(4).trim();
+                        if (target.startsWith("\"")) {
+                            phone.tapText(target.substring(1, target.length() - 1));
+                        } else {
+                            phone.tap(target);
+                        }
+                        break;
+                    case "type":
+                        phone.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        phone.back();
+                        break;
+                    case "wait":
+                        phone.await(Long.parseLong(words[1]));
+                        break;
+                    case "toy":
+                        for (byte[] frame : toy.frames()) {
+                            StringBuilder hex = new StringBuilder();
+                            for (byte b : frame) hex.append(String.format("%02X ", b));
+                            System.out.println("toy < " + hex.toString().trim());
+                        }
+                        continue;
+                    case "screen":
+                        break;
+                    default:
+                        System.out.println("commands: tap <id> | tap \"<text>\" | type <id> <text> | back | wait <ms> | screen | toy | quit");
+                        continue;
+                }
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            System.out.print(phone.describe());
+            if (phone.closed()) return;
+        }
+    }
+}

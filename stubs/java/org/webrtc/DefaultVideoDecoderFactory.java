@@ -1,0 +1,8 @@
+// Plain stand-in for WebRTC (org.webrtc), written for this project: no media, no network.
+package org.webrtc;
+
+public class DefaultVideoDecoderFactory {
+
+    public DefaultVideoDecoderFactory(EglBase.Context eglContext) {
+    }
+}

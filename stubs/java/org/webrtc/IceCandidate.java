@@ -1,0 +1,15 @@
+// Plain stand-in for WebRTC (org.webrtc), written for this project: no media, no network.
+package org.webrtc;
+
+public class IceCandidate {
+
+    public final String sdpMid;
+    public final int sdpMLineIndex;
+    public final String sdp;
+
+    public IceCandidate(String sdpMid, int sdpMLineIndex, String sdp) {
+        this.sdpMid = sdpMid;
+        this.sdpMLineIndex = sdpMLineIndex;
+        this.sdp = sdp;
+    }
+}

@@ -1,0 +1,26 @@
+// Plain stand-in for WebRTC (org.webrtc), written for this project: no media, no network.
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaConstraints {
+
+    public final List<KeyValuePair> mandatory = new ArrayList<>();
+
+    public static class KeyValuePair {
+
+        private final String key;
+        private final String value;
+
+        public KeyValuePair(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override
+        public String toString() {
+            return key + ": " + value;
+        }
+    }
+}

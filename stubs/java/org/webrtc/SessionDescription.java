@@ -1,0 +1,17 @@
+// Plain stand-in for WebRTC (org.webrtc), written for this project: no media, no network.
+package org.webrtc;
+
+public class SessionDescription {
+
+    public enum Type {
+        OFFER, ANSWER
+    }
+
+    public final Type type;
+    public final String description;
+
+    public SessionDescription(Type type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+}
