@@ -35,6 +35,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final StringBuilder log = new StringBuilder();
     private CharSequence lastToast;
+    /** Actions of the intents the app sent to the system (no activity of this app). */
+    public final List<String> systemRequests = new ArrayList<>();
 
     /** Starts the app as the launcher would. */
     public Phone start() {
@@ -57,6 +59,12 @@ public class Phone {
 
     /** Runs what is due on the main thread, follows started and finished activities. */
     public Phone settle() {
+        // one frame, so that views added or changed are laid out and drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        return follow();
+    }
+
+    private Phone follow() {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -64,6 +72,9 @@ public class Phone {
             if (next != null && next.getComponent() != null) {
                 open(next);
                 changed = true;
+            } else if (next != null) {
+                log.append("[asks the system: ").append(next.getAction()).append("]\n");
+                systemRequests.add(next.getAction());
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
@@ -91,7 +102,7 @@ public class Phone {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
-            settle();
+            follow();
         }
         return this;
     }

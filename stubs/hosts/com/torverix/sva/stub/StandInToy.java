@@ -26,9 +26,12 @@ import android.os.SystemClock;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowBluetoothManager;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.UUID;
 
@@ -38,6 +41,7 @@ public class StandInToy {
     public static final UUID NOTIFY = UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb");
     private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
+    private static final Set<BluetoothDevice> CONNECTED = new HashSet<>();
     private final Context context;
     private final String name;
     private final int productCode;
@@ -113,6 +117,7 @@ public class StandInToy {
         shadow.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                setConnected(newState == BluetoothProfile.STATE_CONNECTED);
                 app.onConnectionStateChange(g, status, newState);
             }
 
@@ -134,10 +139,20 @@ public class StandInToy {
                 }
             }
         });
-        new Handler(Looper.getMainLooper()).post(() -> {
-            shadowOf(context.getSystemService(BluetoothManager.class)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
-            shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        });
+        new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(device.getAddress()));
+    }
+
+    /** Keeps the phone's list of connected GATT devices, which the app reads, in step with the link. */
+    private void setConnected(boolean connected) {
+        if (connected) {
+            CONNECTED.add(device);
+        } else {
+            CONNECTED.remove(device);
+        }
+        ShadowBluetoothManager.reset();
+        for (BluetoothDevice d : CONNECTED) {
+            shadowOf(context.getSystemService(BluetoothManager.class)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, d);
+        }
     }
 
     /** 55 80: firmware 1.2, then the battery level. */
@@ -164,8 +179,7 @@ public class StandInToy {
 
     /** Drops the connection as a toy switched off would. */
     public void switchOff() {
-        shadowOf(context.getSystemService(BluetoothManager.class)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_DISCONNECTED, device);
-        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        if (gatt != null) shadowOf(gatt).notifyDisconnection(device.getAddress());
     }
 
     /** Every frame the app wrote, oldest first. */
