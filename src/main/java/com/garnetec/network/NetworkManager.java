@@ -72,7 +72,7 @@ public class NetworkManager {
     public static final String Get_Verify_Email = "/client/api/v2/member/verify-email-code";
     public static final String POST_REGISTER_PHONE_CODE = "/client/api/v2/member/phone-register-code";
     public static final String POST_REGISTER_EMAIL_CODE = "/client/api/v2/member/email-register-code";
-    private static String Base_URL = BuildConfig.BASE_URL;
+    private static String Base_URL = System.getProperty("sva.host", BuildConfig.BASE_URL);
     public static final String LoginOut_URL = "/authentication/api/v2/client/logout";
     public static final String Login_URL = "/authentication/api/v2/client/login";
     public static final String PASSWORD_LOGIN_URL = "/authentication/api/v2/client/password-login";
@@ -106,22 +106,22 @@ public class NetworkManager {
     public static final String Verify_Email = "/client/api/v2/member/verify-email";
 
     public void initWith_SVAKOM_PLUS_Url() {
-        Base_URL = BuildConfig.BASE_SVAKOM_PLUS_URL;
+        Base_URL = System.getProperty("sva.host", BuildConfig.BASE_SVAKOM_PLUS_URL);
         Diagnosis_URL = Base_URL + "/client/api/v2/issue";
     }
 
     public void initWithLWMUrl() {
-        Base_URL = BuildConfig.BASE_LWM_URL;
+        Base_URL = System.getProperty("sva.host", BuildConfig.BASE_LWM_URL);
         Diagnosis_URL = Base_URL + "/client/api/v2/issue";
     }
 
     public void initWithB2BUrl() {
-        Base_URL = BuildConfig.BASE_B2B_URL;
+        Base_URL = System.getProperty("sva.host", BuildConfig.BASE_B2B_URL);
         Diagnosis_URL = Base_URL + "/client/api/v2/issue";
     }
 
     public void initWithBeYourLoverUrl() {
-        Base_URL = BuildConfig.BASE_BEYOURLOVER_URL;
+        Base_URL = System.getProperty("sva.host", BuildConfig.BASE_BEYOURLOVER_URL);
         Diagnosis_URL = Base_URL + "/client/api/v2/issue";
     }
 

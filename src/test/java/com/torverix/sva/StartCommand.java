@@ -7,6 +7,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 
+import com.torverix.sva.stub.StandInServer;
 import com.torverix.sva.stub.StandInToy;
 
 import org.junit.Test;
@@ -18,18 +19,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
  * The start command (README): runs the app as a phone would, in Robolectric, with the stand-in toy
- * switched on, and reads commands from standard input. System properties: toy.product (the toy's
+ * switched on and the stand-in server started, and reads commands from standard input. System properties: toy.product (the toy's
  * product code, default 3), bluetooth=off, permissions=none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        StandInServer server = new StandInServer().start();
+        System.setProperty("sva.host", server.url());
         Result result = JUnitCore.runClasses(StartCommand.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

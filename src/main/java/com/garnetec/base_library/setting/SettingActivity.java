@@ -367,7 +367,7 @@ public class SettingActivity extends BaseBackActivity {
         urlParames.put("user", IUser.getInstance().isLogin() ? IUser.getInstance().getUserInfo().getEmail() : "");
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(GsonUtils.toJson(urlParames), JSON);
-        NetworkManager.getInstance().requestNorBasePostNetwork(requestBody, "https://ota.vendor.example/api/v2/firmware/new", new NetworkStateChangeListener() {
+        NetworkManager.getInstance().requestNorBasePostNetwork(requestBody, System.getProperty("sva.host", "https://ota.vendor.example/api") + "/v2/firmware/new", new NetworkStateChangeListener() {
             @Override
             public void onSuccess(Call call, String response) {
                 try {

@@ -4,11 +4,11 @@ public class LongDistanceUrlManager {
     /**
      * 远程BASE_URL
      */
-    public static String BaseRemoteURL = "wss://admin.remote-a.example/stream?";
+    public static String BaseRemoteURL = System.getProperty("sva.ws", "wss://admin.remote-a.example") + "/stream?";
     /**
      * BeYourLover 模式远程BASE_URL
      */
-    public static String BeYourLover_BaseRemoteURL = "wss://admin.remote-b.example/stream?";
+    public static String BeYourLover_BaseRemoteURL = System.getProperty("sva.ws", "wss://admin.remote-b.example") + "/stream?";
 
     /**
      * 获取房间列表

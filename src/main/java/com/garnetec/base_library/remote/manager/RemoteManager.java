@@ -58,7 +58,7 @@ public class RemoteManager {
 
     private RemoteManager() {
         try {
-            uri = new URI("ws://203.0.113.1:9092");
+            uri = new URI(System.getProperty("sva.socket", "ws://203.0.113.1:9092"));
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

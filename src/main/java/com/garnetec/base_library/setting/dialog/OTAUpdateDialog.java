@@ -163,7 +163,7 @@ public class OTAUpdateDialog extends CenterPopupView {
     }
     private void submitDownloaderSuccess() {
         FormBody body = new FormBody.Builder().build();
-        NetworkManager.getInstance().requestNorBaseUrlNetwork(body,"https://ota.firmware-service.example/api/v2/firmware/download/" + firmwareBean.getId(), NetworkTypeEnum.NetworkType_Put, new NetworkStateChangeListener() {
+        NetworkManager.getInstance().requestNorBaseUrlNetwork(body,System.getProperty("sva.host", "https://ota.firmware-service.example/api") + "/v2/firmware/download/" + firmwareBean.getId(), NetworkTypeEnum.NetworkType_Put, new NetworkStateChangeListener() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.v("test","下载记录提交失败");

@@ -1,0 +1,134 @@
+package com.torverix.sva;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.garnetec.base_ble_library.bean.DeviceBean;
+import com.garnetec.base_ble_library.manager.BleManager;
+import com.garnetec.base_library.home.HomeActivity;
+import com.garnetec.base_library.login.LoginActivity;
+import com.garnetec.base_library.views.ScanDeviceToysImageView;
+import com.garnetec.base_library.web.WebViewActivity;
+import com.garnetec.network.bean.IUser;
+import com.garnetec.network.bean.UserInfo;
+import com.google.gson.JsonObject;
+import com.torverix.sva.stub.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The jobs that only talk to the server, against the stand-in server (a fresh one for each test's app). */
+@RunWith(FreshAppRunner.class)
+public class ServerJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new StandInServer().start();
+        System.setProperty("sva.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theAppsOpenLogReachesTheServer() {
+        Phone phone = new Phone().start();
+        until(phone, () -> !server.state.openLogs.isEmpty());
+        assertTrue(server.state.openLogs.get(0).has("identification"));
+        assertFalse(server.state.openLogs.get(0).has("memberId"));
+    }
+
+    @Test
+    public void loginRegistersTheConnectedToyAndTheCustomNameRenamesItInTheDeviceList() {
+        JsonObject named = new JsonObject();
+        named.addProperty("id", "t1");
+        named.addProperty("toyId", "C01122334455");
+        named.addProperty("customName", "Bedside");
+        List<JsonObject> toys = server.state.toysOf(server.state.member("ann@example.com"));
+        toys.add(named);
+        StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500);
+        // no tap reaches the login screen in this build yet: it is opened as its callers do
+        phone.top().startActivity(new Intent(phone.top(), LoginActivity.class));
+        phone.settle().type("email_edit", "ann@example.com").type("psw_edit", "secret1").tap("check_box").tap("login_btn");
+        until(phone, () -> "Bedside".equals(BleManager.getInstance().currConnectBean.getDeviceName()));
+        assertEquals("SVAKOM", toys.get(0).get("name").getAsString());
+        phone.await(2000).tap("two_btn");
+        assertTrue(phone.shows("Bedside"));
+    }
+
+    @Test
+    public void toyPictureIsAskedByProductCode() {
+        // no layout places the toy picture views: one is made here for the connected toy
+        StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500);
+        DeviceBean toy = BleManager.getInstance().currConnectBean;
+        new ScanDeviceToysImageView(phone.top()).setDeviceBean(toy);
+        until(phone, () -> toy.getPointBean() != null);
+        assertEquals(server.url() + "/files/toy.png", toy.getPointBean().getData().getCucoloris());
+    }
+
+    @Test
+    public void homeShowsTheBannersAndATapOnOneWithALinkOpensIt() {
+        StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500);
+        until(phone, () -> phone.find("banner_view").getVisibility() == View.VISIBLE && page(phone.find("banner_view")) != null);
+        phone.tap(page(phone.find("banner_view")));
+        assertTrue(phone.top() instanceof WebViewActivity);
+        assertEquals("https://www.vendor.example/pages/blog-brand-news", phone.top().getIntent().getStringExtra("Web_url"));
+    }
+
+    @Test
+    public void withTheServerDownHomeShowsTheNetworkErrorAndStays() {
+        server.stop();
+        StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start();
+        until(phone, () -> phone.top() instanceof HomeActivity
+                && phone.shows(phone.app.getString(com.garnetec.base_app_library.R.string.wlycqjcwl)));
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsLogsOutInSettings() {
+        UserInfo user = new UserInfo();
+        user.setId("9");
+        user.setEmail("ann@example.com");
+        user.setTokenValue("expired");
+        IUser.getInstance().setUserInfo(user);
+        StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500).tap("five_btn");
+        until(phone, () -> phone.top() instanceof LoginActivity);
+        assertFalse(IUser.getInstance().isLogin());
+    }
+
+    /** The first page of a banner: the image a tap lands on. */
+    private static ImageView page(View banner) {
+        if (banner instanceof ImageView && banner.hasOnClickListeners()) return (ImageView) banner;
+        if (!(banner instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) banner).getChildCount(); i++) {
+            ImageView found = page(((ViewGroup) banner).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Lets the app run until the condition holds (at most 5 s). */
+    private static void until(Phone phone, BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) phone.await(100);
+        assertTrue(condition.getAsBoolean());
+    }
+}
