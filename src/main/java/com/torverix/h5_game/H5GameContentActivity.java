@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.JsonUtils;
-import com.garnetec.base_app_library.tools.base.BaseActivity;
+import com.garnetec.base_ble_library.base.BaseBleActivity;
 import com.garnetec.base_ble_library.manager.BleManager;
 import com.garnetec.network.NetworkManager;
 import com.garnetec.network.NetworkStateChangeListener;
@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class H5GameContentActivity extends BaseActivity {
+public class H5GameContentActivity extends BaseBleActivity {
 
     private H5GameContentActivityBinding binding;
     private final BleManager bleManager = BleManager.getInstance();
@@ -210,7 +210,7 @@ public class H5GameContentActivity extends BaseActivity {
              * type = model：按 data.model 和 data.intensity 发送模式，data.duration 毫秒后停止模式
              * type = command：data 形如 "a-b-电平-时长"，电平范围 0 ~ 255，时长单位 ms
              */
-            if (JsonUtils.isJSONObject(json)) {
+            if (json != null && json.startsWith("{")) {
                 String type = JsonUtils.getString(json, "type");
                 if (type.contentEquals("model")) {
                     GameModeTypeBean gameModeTypeBean = GsonUtils.fromJson(json, GameModeTypeBean.class);

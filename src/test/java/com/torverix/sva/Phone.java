@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,8 +22,10 @@ import androidx.activity.ComponentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -115,27 +120,56 @@ public class Phone {
         return stack.isEmpty();
     }
 
-    private View root() {
+    /** Where a person looks for a view: a dialog on top, else the windows over other apps and the activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return top().getWindow().getDecorView();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+            return roots;
+        }
+        roots.addAll(overlays());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private View findVisible(Match match) {
+        for (View root : roots()) {
+            View found = findVisible(root, match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Windows the app shows over other apps (not its activities' and dialogs' own). */
+    private List<View> overlays() {
+        List<View> views = new ArrayList<>();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        for (View v : windows.getViews()) {
+            if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    && v.isAttachedToWindow()) {
+                views.add(v);
+            }
+        }
+        return views;
     }
 
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View found = id == 0 ? null : findVisible(root(), v -> v.getId() == id);
+        View found = id == 0 ? null : findVisible(v -> v.getId() == id);
         if (found == null) throw new AssertionError("no view " + idName + " on " + describe());
         return found;
     }
 
     public View findText(String text) {
-        View found = findVisible(root(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        View found = findVisible(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         if (found == null) throw new AssertionError("no text \"" + text + "\" on " + describe());
         return found;
     }
 
     public boolean shows(String text) {
-        return findVisible(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null;
+        return findVisible(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null;
     }
 
     private interface Match {
@@ -158,6 +192,12 @@ public class Phone {
     public Phone tap(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : view).performClick();
@@ -203,6 +243,10 @@ public class Phone {
             out.append("-- dialog --\n");
             write(dialog.getWindow().getDecorView(), out, 1);
         }
+        for (View overlay : overlays()) {
+            out.append("-- over other apps --\n");
+            write(overlay, out, 1);
+        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {
             out.append("-- toast: ").append(toast).append('\n');
@@ -227,6 +271,11 @@ public class Phone {
             if (text) out.append(" \"").append(((TextView) v).getText()).append('"');
             if (v instanceof CompoundButton) out.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
             if (!v.isEnabled()) out.append(" [disabled]");
+            if (v.isSelected()) out.append(" [selected]");
+            if (v instanceof WebView) {
+                out.append(" <").append(shadowOf((WebView) v).getLastLoadedUrl()).append('>');
+                if (shadowOf((WebView) v).getLastEvaluatedJavascript() != null) out.append(" ran ").append(shadowOf((WebView) v).getLastEvaluatedJavascript());
+            }
             out.append('\n');
         }
         if (v instanceof ViewGroup) {

@@ -63,12 +63,12 @@ public class ServerJobsTest {
         toys.add(named);
         StartCommand.prepare(true, true, 3);
         Phone phone = new Phone().start().await(2500);
-        // no tap reaches the login screen in this build yet: it is opened as its callers do
-        phone.top().startActivity(new Intent(phone.top(), LoginActivity.class));
-        phone.settle().type("email_edit", "ann@example.com").type("psw_edit", "secret1").tap("check_box").tap("login_btn");
+        phone.tap("five_btn").tap("login_btn").type("email_edit", "ann@example.com").type("psw_edit", "secret1").tap("check_box").tap("login_btn");
         until(phone, () -> "Bedside".equals(BleManager.getInstance().currConnectBean.getDeviceName()));
         assertEquals("SVAKOM", toys.get(0).get("name").getAsString());
-        phone.await(2000).tap("two_btn");
+        phone.await(2000);
+        while (!(phone.top() instanceof HomeActivity)) phone.back();
+        phone.tap("two_btn");
         assertTrue(phone.shows("Bedside"));
     }
 

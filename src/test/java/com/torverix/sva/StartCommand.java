@@ -7,6 +7,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 
+import com.torverix.sva.stub.StandInMedia;
+import com.torverix.sva.stub.StandInRoomRelay;
 import com.torverix.sva.stub.StandInServer;
 import com.torverix.sva.stub.StandInToy;
 
@@ -17,23 +19,25 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
  * The start command (README): runs the app as a phone would, in Robolectric, with the stand-in toy
  * switched on and the stand-in server started, and reads commands from standard input. System properties: toy.product (the toy's
- * product code, default 3), bluetooth=off, permissions=none.
+ * product code, default 3), toy.name (default SVAKOM), bluetooth=off, permissions=none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         StandInServer server = new StandInServer().start();
         System.setProperty("sva.host", server.url());
+        StandInRoomRelay relay = new StandInRoomRelay().start();
+        System.setProperty("sva.socket", relay.uri());
         Result result = JUnitCore.runClasses(StartCommand.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -50,10 +54,13 @@ public class StartCommand {
         if (permissions) {
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.POST_NOTIFICATIONS);
+                    Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.READ_MEDIA_AUDIO);
+            ShadowSettings.setCanDrawOverlays(true);
         }
-        StandInToy toy = new StandInToy(app, "SVAKOM", "C0:11:22:33:44:55", productCode);
+        StandInToy toy = new StandInToy(app, System.getProperty("toy.name", "SVAKOM"), "C0:11:22:33:44:55", productCode);
         toy.advertise();
+        StandInMedia.install(app);
         return toy;
     }
 
@@ -63,6 +70,7 @@ public class StartCommand {
                 !"none".equals(System.getProperty("permissions")), Integer.getInteger("toy.product", 3));
         Phone phone = new Phone().start();
         System.out.print(phone.describe());
+        StandInRoomRelay.Partner partner = null;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
@@ -97,10 +105,27 @@ public class StartCommand {
                             System.out.println("toy < " + hex.toString().trim());
                         }
                         continue;
+                    case "partner":
+                        if (partner == null) partner = new StandInRoomRelay.Partner(System.getProperty("sva.socket"));
+                        partner.command(line.substring(7).trim());
+                        continue;
+                    case "js":
+                        PageScript.call(phone, words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "loaded":
+                        PageScript.loaded(phone);
+                        break;
+                    case "notify":
+                        String hex = line.substring(6).replaceAll("\\s", "");
+                        byte[] value = new byte[hex.length() / 2];
+                        for (int i = 0; i < value.length; i++) value[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+                        toy.notifyApp(value);
+                        phone.settle();
+                        break;
                     case "screen":
                         break;
                     default:
-                        System.out.println("commands: tap <id> | tap \"<text>\" | type <id> <text> | back | wait <ms> | screen | toy | quit");
+                        System.out.println("commands: tap <id> | tap \"<text>\" | type <id> <text> | back | wait <ms> | screen | toy | partner <command> | js <bridge> <json> | loaded | notify <hex> | quit");
                         continue;
                 }
             } catch (AssertionError | RuntimeException e) {

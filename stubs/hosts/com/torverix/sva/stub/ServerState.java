@@ -3,6 +3,7 @@
 // from server-seed.json beside this file.
 package com.torverix.sva.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,9 +12,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
@@ -26,15 +30,30 @@ public class ServerState {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Member id → that member's toys {id, toyId, name, customName}. */
     public final Map<String, List<JsonObject>> memberToys = new ConcurrentHashMap<>();
-    /** Seed: toy models {coding, name, cucoloris?}, banners {name, path, link}, games, firmware {id, coding, version, product, size, firmwarePath}. */
+    /** Seed: toy models {coding, name, cucoloris?}, banners {name, path, link}, games, firmware {id, coding, version, product, size, firmwarePath}
+     *  (version as the app sends it: a 2.0 toy's 55 80 reply gives major << 8 | minor, so 1.3 is 259). */
     public final List<JsonObject> toys, banners, games, firmware;
     public final List<JsonObject> issues = new CopyOnWriteArrayList<>();
     public final List<JsonObject> openLogs = new CopyOnWriteArrayList<>();
+    /** What the sign-in routes received, in order: the form or JSON fields, "call" (METHOD /path) and "DEShead". */
+    public final List<JsonObject> signIns = new CopyOnWriteArrayList<>();
     /** Ids of the firmware whose download the app reported. */
     public final List<String> downloads = new CopyOnWriteArrayList<>();
     /** Served under /files/: seed images and pages, firmware zips, uploaded photos. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Long-distance rooms as the app reads them (id, numbering, name, type, created, numberPeople, ceilingOfPersonnel,
+     *  enterOrNot, creatorStr) and "persions", the members {id (of the membership), memberId, name, avatar, houseOwner,
+     *  online}, the owner first; the stream relay (StandInStreamRelay) keeps "online". */
+    public final List<JsonObject> rooms = new CopyOnWriteArrayList<>();
+    /** Told (room, "REMOVE_ROOM" or "KICK", member id or null for the whole room) after a room is removed or a member
+     *  kicked over HTTP; the stream relay sets it. */
+    public volatile RoomNotice roomNotice = (room, key, memberId) -> { };
+    private final Random numbers = new Random(2024); // room numbers in a fixed sequence, the same in every run
     private int lastId;
+
+    public interface RoomNotice {
+        void tell(JsonObject room, String key, String memberId);
+    }
 
     ServerState(String host) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"),
@@ -86,6 +105,53 @@ public class ServerState {
         members.remove(id);
         memberToys.remove(id);
         tokens.values().removeIf(id::equals);
+    }
+
+    /** A new room with its owner as first member; numbering is 9 digits. */
+    public synchronized JsonObject newRoom(JsonObject owner, String name, int type, int maxPeople) {
+        JsonObject room = new JsonObject();
+        room.addProperty("id", newId());
+        room.addProperty("numbering", String.valueOf(100000000 + numbers.nextInt(900000000)));
+        room.addProperty("name", name);
+        room.addProperty("type", type);
+        room.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        room.addProperty("ceilingOfPersonnel", maxPeople);
+        room.addProperty("enterOrNot", true);
+        room.add("creatorStr", owner.get("nickname"));
+        room.add("persions", new JsonArray());
+        rooms.add(room);
+        return addToRoom(room, owner);
+    }
+
+    public synchronized JsonObject addToRoom(JsonObject room, JsonObject member) {
+        JsonObject person = new JsonObject();
+        person.addProperty("id", newId());
+        person.add("memberId", member.get("id"));
+        person.add("name", member.has("nickname") ? member.get("nickname") : member.get("email"));
+        person.add("avatar", member.get("photo"));
+        person.addProperty("houseOwner", room.getAsJsonArray("persions").size() == 0);
+        person.addProperty("online", false);
+        room.getAsJsonArray("persions").add(person);
+        room.addProperty("numberPeople", room.getAsJsonArray("persions").size());
+        return room;
+    }
+
+    public synchronized void removeFromRoom(JsonObject room, JsonObject person) {
+        room.getAsJsonArray("persions").remove(person);
+        room.addProperty("numberPeople", room.getAsJsonArray("persions").size());
+    }
+
+    /** The room whose field key has this value, or null. */
+    public JsonObject room(String key, String value) {
+        return rooms.stream().filter(room -> room.get(key).getAsString().equals(value)).findFirst().orElse(null);
+    }
+
+    /** This member's place in the room (key "memberId"), or of this membership (key "id"), or null. */
+    public JsonObject person(JsonObject room, String key, String value) {
+        for (JsonElement e : room.getAsJsonArray("persions")) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     public List<JsonObject> toysOf(JsonObject member) {

@@ -3,10 +3,11 @@
 // system property sva.host = url(). Each path the app calls has one handler in a map, working on the
 // state in ServerState; the answer is {code, message, data} with data as JSON (never an encrypted
 // string). Sign-in (login, register, passwords, e-mail codes, logout, account deletion) is a plain
-// stand-in: it accepts what it is sent and hands back a token.
+// stand-in: it accepts what it is sent, keeps it (ServerState.signIns) and hands back a token.
 package com.torverix.sva.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,7 +31,7 @@ public class StandInServer {
 
     /** What the app sent: JSON, form or multipart body, query, and the member its token names. */
     public static class Request {
-        public String method, path, rest, token;
+        public String method, path, rest, token, desHead;
         public final Map<String, String> query = new HashMap<>(), form = new HashMap<>();
         public JsonObject json = new JsonObject();
         public byte[] file;
@@ -84,39 +85,51 @@ public class StandInServer {
         return r -> r.member == null ? reply(401, "Please log in again", null) : route.answer(r);
     }
 
+    /** Keeps what a sign-in route received in ServerState.signIns, then answers. */
+    private Route signIn(Route route) {
+        return r -> {
+            JsonObject got = r.json.deepCopy();
+            r.form.forEach(got::addProperty);
+            got.addProperty("call", r.method + " " + r.path);
+            if (r.desHead != null) got.addProperty("DEShead", r.desHead);
+            state.signIns.add(got);
+            return route.answer(r);
+        };
+    }
+
     static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private void routes() {
-        route("POST /authentication/api/v2/client/login", r -> {
+        route("POST /authentication/api/v2/client/login", signIn(r -> {
             JsonObject member = state.member(r.form.get("email"));
             JsonObject data = new JsonObject();
             data.addProperty("access_token", state.signIn(member));
             data.add("user_info", member);
             return ok(data);
-        });
-        route("POST /authentication/api/v2/client/logout", r -> {
+        }));
+        route("POST /authentication/api/v2/client/logout", signIn(r -> {
             if (r.token != null) state.tokens.remove(r.token);
             return ok(null);
-        });
-        route("POST /client/api/v2/member/register", r -> {
+        }));
+        route("POST /client/api/v2/member/register", signIn(r -> {
             state.member(text(r.json, "email")).add("nickname", r.json.get("nickname"));
             return ok(null);
-        });
-        route("POST /client/api/v2/member/forget-password-code", r -> ok(null));
-        route("PUT /client/api/v2/member/forget-password", r -> ok(null));
-        route("PUT /client/api/v2/member/password", signedIn(r -> ok(null)));
-        route("POST /client/api/v2/member/verify-email-code", signedIn(r -> ok(null)));
-        route("POST /client/api/v2/member/verify-email", signedIn(r -> {
+        }));
+        route("POST /client/api/v2/member/forget-password-code", signIn(r -> ok(null)));
+        route("PUT /client/api/v2/member/forget-password", signIn(r -> ok(null)));
+        route("PUT /client/api/v2/member/password", signIn(signedIn(r -> ok(null))));
+        route("POST /client/api/v2/member/verify-email-code", signIn(signedIn(r -> ok(null))));
+        route("POST /client/api/v2/member/verify-email", signIn(signedIn(r -> {
             r.member.addProperty("verifyEmail", true);
             return ok(null);
-        }));
-        route("DELETE /client/api/v2/member/logoff", signedIn(r -> {
+        })));
+        route("DELETE /client/api/v2/member/logoff", signIn(signedIn(r -> {
             state.remove(r.member);
             return ok(null);
-        }));
+        })));
         route("GET /client/api/v2/member", signedIn(r -> ok(r.member)));
         route("PUT /client/api/v2/member", signedIn(r -> {
             r.json.entrySet().forEach(e -> r.member.add(e.getKey(), e.getValue()));
@@ -206,6 +219,79 @@ public class StandInServer {
             return reply(404, "No such firmware", null);
         });
         route("GET /files/", r -> state.files.get(r.rest));
+        roomRoutes();
+    }
+
+    /** Long-distance rooms (ServerState.rooms); their websocket is StandInStreamRelay. Refusals are code 500 with a message. */
+    private void roomRoutes() {
+        route("GET /client/api/v2/room/list", signedIn(r -> {
+            JsonObject data = new JsonObject();
+            data.add("create", new JsonArray());
+            data.add("enter", new JsonArray());
+            for (JsonObject room : state.rooms) {
+                JsonObject me = state.person(room, "memberId", text(r.member, "id"));
+                if (me != null) data.getAsJsonArray(me.get("houseOwner").getAsBoolean() ? "create" : "enter").add(room);
+            }
+            return ok(data);
+        }));
+        route("POST /client/api/v2/room/create", signedIn(r -> {
+            int type = r.json.get("type").getAsInt(), max = r.json.get("maxPeople").getAsInt();
+            if (text(r.json, "name").isEmpty() || (type == 1 ? max != 2 : type != 2 || max < 3 || max > 50)) {
+                return reply(500, "Wrong name, type or number of people", null);
+            }
+            return ok(state.newRoom(r.member, text(r.json, "name"), type, max));
+        }));
+        route("POST /client/api/v2//room/enter", signedIn(r -> {
+            JsonObject room = state.room("numbering", text(r.json, "numbering"));
+            if (room == null) return reply(500, "No such room", null);
+            if (state.person(room, "memberId", text(r.member, "id")) != null) return reply(500, "You are in this room already", null);
+            if (!room.get("enterOrNot").getAsBoolean()) return reply(500, "This room takes no new members", null);
+            if (room.get("numberPeople").getAsInt() >= room.get("ceilingOfPersonnel").getAsInt()) return reply(500, "The room is full", null);
+            return ok(state.addToRoom(room, r.member));
+        }));
+        route("PUT /client/api/v2/room/info", signedIn(r -> {
+            JsonObject room = ownRoom(r, text(r.json, "id"));
+            if (room == null) return reply(500, "No such room of yours", null);
+            room.add("name", r.json.get("name"));
+            room.add("enterOrNot", r.json.get("enterOrNot"));
+            return ok(null);
+        }));
+        route("DELETE /client/api/v2/room/remove/", signedIn(r -> {
+            JsonObject room = ownRoom(r, r.rest);
+            if (room == null) return reply(500, "No such room of yours", null);
+            state.rooms.remove(room);
+            state.roomNotice.tell(room, "REMOVE_ROOM", null);
+            return ok(null);
+        }));
+        route("DELETE /client/api/v2/room/exit/", signedIn(r -> {
+            JsonObject room = state.room("id", r.rest);
+            JsonObject me = room == null ? null : state.person(room, "memberId", text(r.member, "id"));
+            if (me == null || me.get("houseOwner").getAsBoolean()) return reply(500, "You are no member of this room", null);
+            state.removeFromRoom(room, me);
+            return ok(null);
+        }));
+        route("DELETE /client/api/v2/room/kick/", signedIn(r -> {
+            for (String id : r.rest.split(",")) {
+                JsonObject room = state.rooms.stream().filter(x -> state.person(x, "id", id) != null).findFirst().orElse(null);
+                JsonObject person = room == null || ownRoom(r, text(room, "id")) == null ? null : state.person(room, "id", id);
+                if (person == null || person.get("houseOwner").getAsBoolean()) return reply(500, "No such member of your rooms", null);
+                state.removeFromRoom(room, person);
+                state.roomNotice.tell(room, "KICK", text(person, "memberId"));
+            }
+            return ok(null);
+        }));
+        route("GET /client/api/v2/room/details/", signedIn(r -> {
+            JsonObject room = state.room("id", r.rest);
+            if (room == null || state.person(room, "memberId", text(r.member, "id")) == null) return reply(500, "No such room", null);
+            return ok(room);
+        }));
+    }
+
+    /** The room with this id when the member asking owns it, or null. */
+    private JsonObject ownRoom(Request r, String id) {
+        JsonObject room = state.room("id", id);
+        JsonObject me = room == null ? null : state.person(room, "memberId", text(r.member, "id"));
+        return me != null && me.get("houseOwner").getAsBoolean() ? room : null;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -225,6 +311,7 @@ public class StandInServer {
         }
         pairs(ex.getRequestURI().getRawQuery(), r.query);
         r.token = ex.getRequestHeaders().getFirst("Authorization");
+        r.desHead = ex.getRequestHeaders().getFirst("DEShead");
         String memberId = r.token == null ? null : state.tokens.get(r.token);
         r.member = memberId == null ? null : state.members.get(memberId);
 

@@ -2,7 +2,8 @@
 // the tests. It lives on Robolectric's Bluetooth shadows: it shows up in a scan with "SVA"
 // manufacturer data for the product code it is given, takes a GATT connection on service ffe0
 // (write ffe1, notify ffe2), records every frame written to it, and reports its battery and
-// firmware when the app subscribes and when it is asked (55 80 or 55 00).
+// firmware when the app subscribes and when it is asked (55 80 or 55 00), and takes a firmware
+// update (57 01 start, then 57 02 frames).
 package com.torverix.sva.stub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,10 @@ public class StandInToy {
                 if (frame.length >= 2 && (frame[0] & 0xFF) == 0x55 && ((frame[1] & 0xFF) == 0x80 || frame[1] == 0x00)) {
                     new Handler(Looper.getMainLooper()).post(frame[1] == 0x00 ? StandInToy.this::reportVersion : StandInToy.this::report);
                 }
+                if (frame.length >= 2 && (frame[0] & 0xFF) == 0x57 && frame[1] == 0x01) {
+                    // OTA start: ready, 16 bytes of firmware per 57 02 frame
+                    new Handler(Looper.getMainLooper()).post(() -> notifyApp(new byte[]{0x57, 0x01, 0x01, 0x10}));
+                }
             }
         });
         new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(device.getAddress()));
@@ -165,7 +170,8 @@ public class StandInToy {
         notifyApp(new byte[]{0x55, 0x00, 0x02, 0x01, (byte) (productCode >> 16), (byte) (productCode >> 8), (byte) productCode});
     }
 
-    private void notifyApp(byte[] value) {
+    /** Sends a frame to the app on the notify characteristic, as the toy does. */
+    public void notifyApp(byte[] value) {
         if (gatt == null || app == null) return;
         BluetoothGattCharacteristic notify = gatt.getService(SERVICE) == null ? null : gatt.getService(SERVICE).getCharacteristic(NOTIFY);
         if (notify == null) return;

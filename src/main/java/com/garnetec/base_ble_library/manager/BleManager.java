@@ -900,8 +900,11 @@ public class BleManager {
             return new byte[]{};
         }
         byte[] modeBytes = currConnectBean.getStopModeBytes();
-        modeBytes[2] = (byte) touchPointIndex;
-        modeBytes[4] = (byte) touchPointTravel;
+        // The stop-mode frames are blank in this copy (hidden values); a blank frame is sent as it is.
+        if (modeBytes.length > 4) {
+            modeBytes[2] = (byte) touchPointIndex;
+            modeBytes[4] = (byte) touchPointTravel;
+        }
         addSendDataArrayList(modeBytes);
         return modeBytes;
     }

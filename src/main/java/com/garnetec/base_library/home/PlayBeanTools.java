@@ -26,6 +26,7 @@ public class PlayBeanTools {
                     homeAllData.add(PlayBean.getKegelBean());
                 }
                 homeAllData.add(PlayBean.getRemoteBean());
+                homeAllData.add(PlayBean.getH5GameBean());
             }
             switch (productType) {
                 case Electric://电击棒

@@ -489,14 +489,7 @@ public class UserInfoActivity extends BaseBleActivity {
                         resultUri = UCrop.getOutput(data);
                         saveImage();
                     }
-                }
-                break;
-
-            // This case is matched against the request code, so it only runs if a result arrives
-            // with a request code equal to UCrop.RESULT_ERROR. Even then it only shows the toast
-            // when the result code is RESULT_OK.
-            case UCrop.RESULT_ERROR:
-                if (resultCode == RESULT_OK) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     Toast.makeText(this, getString(R.string.xztxcxxw), Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -283,8 +283,8 @@ public class SettingActivity extends BaseBackActivity {
             if ((SystemStaticValue.isSvakomMode || SystemStaticValue.isBeYourLoverMode) && bleManager.isBleConnected()) {
                 if (toysInfoBean == null) {
                     toysInfoBean = new SettingBean(SettingMode.TOYS_INFO, getString(R.string.wjmc), com.garnetec.base_library.R.drawable.set_login_toy_name, "");
-                    settingBeans.add(toysInfoBean);
                 }
+                settingBeans.add(toysInfoBean);
             }
             SettingBean feedbackBean = new SettingBean(SettingMode.FEEDBACK, getString(R.string.fankui), com.garnetec.base_library.R.drawable.set_login_fankui, "");
             settingBeans.add(feedbackBean);

@@ -40,6 +40,7 @@ import com.torverix.local_music.R;
 import com.torverix.local_music.databinding.SpotifyMusicActivityBinding;
 import com.torverix.local_music.music.manager.MusicBackgroundManager;
 import com.torverix.local_music.music.popview.MusicListPopupView;
+import com.torverix.local_music.music.popview.MusicPlayPopupView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -106,6 +107,7 @@ public class MusicActivity extends BaseBackActivity {
         if (onDestroySendStopAll) {
             bleManager.sendStopAllBytes();
         }
+        MusicPlayPopupView.destroyView();
         super.onDestroy();
     }
 

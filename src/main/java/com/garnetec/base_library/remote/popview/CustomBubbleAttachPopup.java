@@ -67,7 +67,7 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
         }
     }
 
-    private class PopListAdapter extends BaseAdapter {
+    public class PopListAdapter extends BaseAdapter {
 
         private final ArrayList<String> productList;
 

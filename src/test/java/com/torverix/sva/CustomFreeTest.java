@@ -1,0 +1,184 @@
+package com.torverix.sva;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.garnetec.base_library.R;
+import com.garnetec.base_library.custom.CustomV2Activity;
+import com.garnetec.base_library.custom.bean.CusModeBean;
+import com.garnetec.base_library.custom.bean.CustomV2MyCreateBean;
+import com.garnetec.base_library.dao.DaoMaster;
+import com.garnetec.base_library.free.FreeListActivity;
+import com.garnetec.base_library.free.fragment.bean.FreeListBean;
+import com.torverix.sva.stub.StandInToy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Custom mode (V2) and free (touch) mode, reached from Home → Play with the stand-in toy (S70BV2). */
+@RunWith(FreshAppRunner.class)
+public class CustomFreeTest {
+
+    @Test
+    public void customCreationEnablesOkOnlyWhileAModeIsChosenAndShowsTheTipOnce() {
+        StandInToy toy = StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500).tap("one_btn").tapText("Custom mode");
+        assertTrue(phone.top() instanceof CustomV2Activity);
+        assertTrue(shown(phone, "close_btn"));
+        phone.tap("close_btn");
+        assertFalse(phone.find("ok_button").isEnabled());
+        int before = toy.frames().size();
+        phone.tapText("Mode 1").await(300);
+        assertEquals(before + 1, toy.frames().size());
+        assertTrue(phone.find("ok_button").isEnabled());
+        phone.tapText("Reset");
+        assertFalse(phone.find("ok_button").isEnabled());
+        phone.back().tapText("Custom mode");
+        assertFalse(shown(phone, "close_btn"));
+    }
+
+    @Test
+    public void aSavedCreationPlaysInALoopAndIsRenamedAndDeleted() {
+        // Saving a creation is not reachable (the OK button throws on Color.parseColor("")), so the
+        // entry is written through the app's DAO first.
+        StandInToy toy = StartCommand.prepare(true, true, 3);
+        byte[][] steps = {{0x55, 8, 0, 0, 1, 3, 0}, {0x55, 8, 0, 0, 2, 3, 0}};
+        CustomV2MyCreateBean bean = new CustomV2MyCreateBean();
+        for (int i = 0; i < steps.length; i++) {
+            CusModeBean step = new CusModeBean();
+            step.setBytes(steps[i]);
+            step.setTime(i * 150L);
+            bean.addCustomBeanToList(step);
+        }
+        bean.setContent(GsonUtils.toJson(bean.getSendDataList()));
+        bean.setName("Waves");
+        SQLiteDatabase db = open("custom-v2-creation-db-2");
+        new DaoMaster(db).newSession().getCustomV2MyCreateBeanDao().insert(bean);
+        db.close();
+
+        Phone phone = new Phone().start().await(2500).tap("one_btn").tapText("Custom mode");
+        int before = toy.frames().size();
+        phone.tap("custom_v2_play").await(600);
+        List<byte[]> frames = toy.frames().subList(before, toy.frames().size());
+        int first = 0;
+        while (frames.get(first).length == 0) first++;
+        assertArrayEquals(steps[0], frames.get(first));
+        assertArrayEquals(steps[1], frames.get(first + 1));
+        assertArrayEquals(steps[0], frames.get(first + 2));
+        assertEquals("1", ((TextView) phone.find("item_play")).getText().toString());
+        int stopped = await(phone.tap("custom_v2_play"), 1000, toy);
+        assertEquals(stopped, await(phone, 500, toy));
+
+        phone.tap("custom_v2_name").type("action_bar_root", "Tide").tap("tv_confirm");
+        assertTrue(phone.shows("Tide"));
+        phone.tap("custom_v2_more").tap("ok_button");
+        assertFalse(phone.shows("Tide"));
+        db = open("custom-v2-creation-db-2");
+        assertEquals(0, new DaoMaster(db).newSession().getCustomV2MyCreateBeanDao().count());
+        db.close();
+    }
+
+    @Test
+    public void dragOnThePadDrivesTheToyMaxHoldsFullStrengthAndTheRecordingIsSaved() {
+        StandInToy toy = StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500).tap("one_btn").tapText("Touch mode");
+        View pad = phone.find("play_view");
+        int before = toy.frames().size();
+        touch(pad, MotionEvent.ACTION_DOWN);
+        phone.await(500);
+        assertTrue(toy.frames().size() - before >= 3);
+        touch(pad, MotionEvent.ACTION_UP);
+        int released = await(phone, 1000, toy);
+        assertEquals(released, await(phone, 500, toy));
+        assertTrue(phone.find("free_play").isSelected());
+
+        phone.tap("free_play").type("action_bar_root", "Mine").tap("tv_confirm");
+        SQLiteDatabase db = open("free-db");
+        FreeListBean saved = new DaoMaster(db).newSession().getFreeListBeanDao().loadAll().get(0);
+        db.close();
+        assertEquals("Mine", saved.getName());
+        assertTrue(saved.getScaleStr().contains("0.75"));
+
+        phone.tap("free_max").await(500);
+        assertTrue(toy.frames().size() - released >= 3);
+        int stopped = await(phone.tap("free_max"), 1000, toy);
+        assertEquals(stopped, await(phone, 500, toy));
+    }
+
+    @Test
+    public void theFreeListPlaysBuiltInCurvesUntilClosedAndDeletesSavedOnes() {
+        StandInToy toy = StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500).tap("one_btn").tapText("Touch mode");
+        phone.tap("free_play").tap("free_play").type("action_bar_root", "Mine").tap("tv_confirm");
+        phone.tap("free_list");
+        assertTrue(phone.top() instanceof FreeListActivity);
+
+        View wave = (View) phone.findText("Wave").getParent();
+        int before = toy.frames().size();
+        phone.tap(wave.findViewById(R.id.free_play_img)).await(300);
+        assertTrue(toy.frames().size() > before);
+        int opened = toy.frames().size();
+        phone.tap("free_play").await(1000);
+        assertTrue(toy.frames().size() - opened >= 6);
+        int closed = await(phone.tap("close_btn"), 1000, toy);
+        assertEquals(closed, await(phone, 500, toy));
+
+        View mine = (View) phone.findText("Mine").getParent();
+        phone.tap(mine.findViewById(R.id.free_delete_txt)).tap("tv_confirm");
+        assertFalse(phone.shows("Mine"));
+        SQLiteDatabase db = open("free-db");
+        assertEquals(0, new DaoMaster(db).newSession().getFreeListBeanDao().count());
+        db.close();
+    }
+
+    @Test
+    public void aSavedCurveIsStillListedAfterTheAppIsStartedAgain() {
+        StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500).tap("one_btn").tapText("Touch mode");
+        phone.tap("free_play").tap("free_play").type("action_bar_root", "Mine").tap("tv_confirm");
+        while (!phone.closed()) {
+            phone.top().finish();
+            phone.settle();
+        }
+        // the toy is still connected, so the Connect screen waits for a tap on "Connected"
+        phone = new Phone().start().await(2500).tap("scan_btn").tap("one_btn").tapText("Touch mode").tap("free_list");
+        assertTrue(phone.shows("Mine"));
+    }
+
+    private static void touch(View pad, int action) {
+        long now = SystemClock.uptimeMillis();
+        // a quarter of the way down the pad: strength 0.75
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, action, pad.getWidth() / 2f, pad.getHeight() / 4f, 0));
+    }
+
+    /** Lets the time pass and counts the frames the toy has received (one is written every 100 ms). */
+    private static int await(Phone phone, long ms, StandInToy toy) {
+        phone.await(ms);
+        return toy.frames().size();
+    }
+
+    private static boolean shown(Phone phone, String id) {
+        try {
+            phone.find(id);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    private static SQLiteDatabase open(String name) {
+        return new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), name, null).getWritableDatabase();
+    }
+}
