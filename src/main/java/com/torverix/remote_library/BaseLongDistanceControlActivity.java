@@ -338,7 +338,7 @@ public abstract class BaseLongDistanceControlActivity extends BaseBackActivity {
                     // In one-to-one mode, once the other side changes, RemoteToolsView children
                     // are only hidden while every other child of the mode layout is removed, and
                     // the tips view is shown in their place.
-                    for (int i = 0; i < binding.modeLayout.getChildCount(); ++i) {
+                    for (int i = binding.modeLayout.getChildCount() - 1; i >= 0; --i) {
                         if (binding.modeLayout.getChildAt(i) instanceof RemoteToolsView) {
                             binding.modeLayout.getChildAt(i).setVisibility(View.INVISIBLE);
                         } else {

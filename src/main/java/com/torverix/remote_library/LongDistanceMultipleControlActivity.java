@@ -162,9 +162,7 @@ public class LongDistanceMultipleControlActivity extends BaseLongDistanceControl
                         if (bean.isTimeOut()) {
                             TipsHubManager.ShowTipsHub(this, TipHubMode.Hub_Info, getString(R.string.sqsjyd));
                         } else {
-                            Object dbg = TipsHubManager.ShowTipsHub(this, TipHubMode.Hub_Info, getString(R.string.nysqwjqx));
-                            System.out.println("DBG tip " + dbg + " " + isFinishing());
-                            new Throwable().printStackTrace(System.out);
+                            TipsHubManager.ShowTipsHub(this, TipHubMode.Hub_Info, getString(R.string.nysqwjqx));
                         }
                     }
                     // Cleared last, because the checks above still read the grant's target user.

@@ -133,7 +133,7 @@ public class LongDistanceSimpleControlActivity extends BaseLongDistanceControlAc
                         binding.longDistanceTips.setVisibility(View.GONE);
                         // Mode views built for a previous partner device are cleared before the
                         // new ones are added, and the tools view is kept.
-                        for (int i = 0; i < binding.modeLayout.getChildCount(); i++) {
+                        for (int i = binding.modeLayout.getChildCount() - 1; i >= 0; i--) {
                             if (binding.modeLayout.getChildAt(i) instanceof RemoteToolsView) {
                                 binding.modeLayout.getChildAt(i).setVisibility(View.VISIBLE);
                             } else {
@@ -160,7 +160,7 @@ public class LongDistanceSimpleControlActivity extends BaseLongDistanceControlAc
                         }
 
                         binding.longDistanceTips.setVisibility(View.GONE);
-                        for (int i = 0; i < binding.modeLayout.getChildCount(); i++) {
+                        for (int i = binding.modeLayout.getChildCount() - 1; i >= 0; i--) {
                             if (binding.modeLayout.getChildAt(i) instanceof RemoteToolsView) {
                                 binding.modeLayout.getChildAt(i).setVisibility(View.VISIBLE);
                             } else {
@@ -251,9 +251,7 @@ public class LongDistanceSimpleControlActivity extends BaseLongDistanceControlAc
             if (grantResults.length > 0) {
                 PermissionHintPopup.DismissPermissionHintPopup();
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // This dialog is built with the one-argument constructor, unlike the
-                    // two-argument one used when the permission was already granted.
-                    new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new RemoteMusicDialog(this)).show();
+                    new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new RemoteMusicDialog(this, true)).show();
                 } else {
                     // On denial the user is offered a shortcut to the system settings screen.
                     new XPopup.Builder(this).isDestroyOnDismiss(true)

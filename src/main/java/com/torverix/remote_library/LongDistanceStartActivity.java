@@ -198,6 +198,7 @@ public class LongDistanceStartActivity extends BaseBackActivity {
                 break;
             }
             case LongDistance_State_Failure: {
+                LoadingHubManager.HiddenLoadingHub();
                 TipsHubManager.ShowTipsHub(LongDistanceStartActivity.this, TipHubMode.Hub_Failure, StringUtils.getString(com.garnetec.base_app_library.R.string.wlycqjcwl));
                 break;
             }

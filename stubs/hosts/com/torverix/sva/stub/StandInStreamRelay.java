@@ -209,9 +209,10 @@ public class StandInStreamRelay {
 
     /**
      * A second member's phone: signed in on the stand-in server, it makes the room calls over HTTP and opens the room's
-     * stream, and prints what it receives ("member > KEY payload"). Commands: create <1|2> <people> <name> | enter <room
-     * number> (both open the stream) | leave (closes the stream) | exit | remove | kick <name> | KEY <payload> [to] (any
-     * frame, e.g. ROOM_DATAS {"device":"SVAKOM","index":"3"} PUSH, SEND_DATA 85-4-0-0-0-128, CONTROL_DATA TOUCH_OPEN).
+     * stream, and prints what it receives ("member > KEY payload") and the server's answers ("member < {json}"). Commands:
+     * create <1|2> <people> <name> | enter <room number> (both open the stream) | leave (closes the stream) | exit | remove
+     * | kick <name> | KEY <payload> (any frame, the payload being the rest of the line, e.g. ROOM_DATAS
+     * {"device":"AU11","index":"3"}, SEND_DATA 85-4-0-0-0-128, CONTROL_DATA TOUCH_OPEN).
      */
     public static class Member {
         public final List<JsonObject> received = new CopyOnWriteArrayList<>();
@@ -246,7 +247,7 @@ public class StandInStreamRelay {
                     create(Integer.parseInt(words[1]), Integer.parseInt(words[2].split("\\s+", 2)[0]), words[2].split("\\s+", 2)[1]);
                     break;
                 case "enter":
-                    enter(words[1]);
+                    enter(line.trim().substring(5));
                     break;
                 case "leave":
                     stream.closeBlocking();
@@ -263,7 +264,7 @@ public class StandInStreamRelay {
                     call("DELETE", "/room/kick/" + (person == null ? "" : text(person, "id")), null);
                     break;
                 default:
-                    send(words[0], words.length > 1 ? words[1] : "", words.length > 2 ? words[2] : null);
+                    send(words[0], line.trim().substring(words[0].length()).trim(), null);
             }
             Thread.sleep(200);
         }
@@ -275,8 +276,8 @@ public class StandInStreamRelay {
             body.addProperty("type", String.valueOf(type));
             body.addProperty("toys", "D0AA11223344");
             body.addProperty("maxPeople", String.valueOf(people));
-            room = call("POST", "/room/create", body).getAsJsonObject("data");
-            open();
+            room = data(call("POST", "/room/create", body));
+            if (room != null) open();
             return room;
         }
 
@@ -285,11 +286,12 @@ public class StandInStreamRelay {
             JsonObject body = new JsonObject();
             body.addProperty("numbering", number.replace(" ", ""));
             body.addProperty("toys", "D0AA11223344");
-            room = call("POST", "//room/enter", body).getAsJsonObject("data");
-            open();
+            room = data(call("POST", "//room/enter", body));
+            if (room != null) open();
             return room;
         }
 
+        /** Opens the room's stream and takes its own ENTER. */
         public void open() throws InterruptedException {
             stream = new WebSocketClient(URI.create(ws + "/stream?u=" + id() + "&r=" + text(room, "numbering"))) {
                 @Override
@@ -317,6 +319,7 @@ public class StandInStreamRelay {
                 }
             };
             stream.connectBlocking();
+            next("ENTER");
         }
 
         /** A frame on the stream; "to" may be null. */
@@ -337,6 +340,11 @@ public class StandInStreamRelay {
             String reply = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
             System.out.println("member < " + reply);
             return JsonParser.parseString(reply).getAsJsonObject();
+        }
+
+        /** The reply's data, or null when there is none (a refusal). */
+        private static JsonObject data(JsonObject reply) {
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
         }
 
         /** Waits up to 3 s for a frame with this key and takes it from the received ones. */

@@ -184,7 +184,7 @@ public class LongDistanceSocketManager {
                 if (permissionBean != null && isHomeowner) {
                     LongDistancePermissionBean newPermissionBean = new LongDistancePermissionBean();
                     newPermissionBean.setToUser(permissionBean.getToUser());
-                    newPermissionBean.setTime((int) permissionTimer);
+                    newPermissionBean.setTime((int) (permissionTimer / 1000));
                     newPermissionBean.setUserName(permissionBean.getUserName());
                     LongDistanceSendBean sendBean = LongDistanceSendBean.getInstance("PERMISSIONS_DATA",
                             GsonUtils.toJson(newPermissionBean), enterBean.getUser());
