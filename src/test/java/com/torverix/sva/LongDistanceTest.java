@@ -434,4 +434,12 @@ public class LongDistanceTest {
         for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) phone.await(20);
         assertTrue(phone.describe(), condition.getAsBoolean());
     }
+
+    @Test
+    public void connectsRoomButtonOpensTheRoomLists() {
+        signIn();
+        toy = StartCommand.prepare(true, true, 3);
+        Phone phone = new Phone().start().await(2500).back().tap("room_btn").await(300);
+        assertTrue(phone.top() instanceof LongDistanceStartActivity);
+    }
 }

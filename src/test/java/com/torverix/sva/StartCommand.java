@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import com.torverix.sva.stub.StandInMedia;
 import com.torverix.sva.stub.StandInRoomRelay;
 import com.torverix.sva.stub.StandInServer;
+import com.torverix.sva.stub.StandInStreamRelay;
 import com.torverix.sva.stub.StandInToy;
 
 import org.junit.Test;
@@ -38,6 +39,8 @@ public class StartCommand {
         System.setProperty("sva.host", server.url());
         StandInRoomRelay relay = new StandInRoomRelay().start();
         System.setProperty("sva.socket", relay.uri());
+        StandInStreamRelay stream = new StandInStreamRelay(server).start();
+        System.setProperty("sva.ws", stream.url());
         Result result = JUnitCore.runClasses(StartCommand.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -71,6 +74,7 @@ public class StartCommand {
         Phone phone = new Phone().start();
         System.out.print(phone.describe());
         StandInRoomRelay.Partner partner = null;
+        StandInStreamRelay.Member member = null;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
@@ -109,6 +113,10 @@ public class StartCommand {
                         if (partner == null) partner = new StandInRoomRelay.Partner(System.getProperty("sva.socket"));
                         partner.command(line.substring(7).trim());
                         continue;
+                    case "member":
+                        if (member == null) member = new StandInStreamRelay.Member(System.getProperty("sva.host"), System.getProperty("sva.ws"), "bob@example.com", "Bob");
+                        member.command(line.substring(6).trim());
+                        continue;
                     case "js":
                         PageScript.call(phone, words[1], words.length > 2 ? words[2] : "");
                         break;
@@ -125,7 +133,7 @@ public class StartCommand {
                     case "screen":
                         break;
                     default:
-                        System.out.println("commands: tap <id> | tap \"<text>\" | type <id> <text> | back | wait <ms> | screen | toy | partner <command> | js <bridge> <json> | loaded | notify <hex> | quit");
+                        System.out.println("commands: tap <id> | tap \"<text>\" | type <id> <text> | back | wait <ms> | screen | toy | partner <command> | member <command> | js <bridge> <json> | loaded | notify <hex> | quit");
                         continue;
                 }
             } catch (AssertionError | RuntimeException e) {
