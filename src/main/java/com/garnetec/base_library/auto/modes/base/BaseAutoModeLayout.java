@@ -10,16 +10,16 @@ import com.garnetec.base_library.auto.modes.tl278b.TL278BSuckView;
 import com.garnetec.base_library.auto.modes.tl278b.TL278BVibrateView;
 import com.garnetec.base_library.auto.modes.view_tools.AutoV1ModeViewTools;
 import com.garnetec.base_library.auto.modes.view_tools.AutoV2ModeViewTools;
-import com.garnetec.base_app_library.SystemStaticValue;
-import com.garnetec.base_ble_library.bean.BeYourLoverProductType;
-import com.garnetec.base_ble_library.bean.ProductVerEnum;
-import com.garnetec.base_ble_library.bean.SVAKOMProductType;
-import com.garnetec.base_ble_library.manager.BleManager;
+import com.garnetec.base_library.base.BaseApplication;
+import com.garnetec.base_library.connect.bean.BeYourLoverProductType;
+import com.garnetec.base_library.connect.bean.ProductVerEnum;
+import com.garnetec.base_library.connect.bean.SVAKOMProductType;
+import com.garnetec.base_library.connect.manager.BleManager;
 import com.garnetec.base_library.remote.RemoteData;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.manager.SocketEvent;
 import com.garnetec.base_library.remote.manager.SocketEventBus;
-import com.garnetec.base_app_library.tools.system.ByteToString;
+import com.garnetec.base_library.tools.ByteToString;
 
 import java.util.ArrayList;
 
@@ -47,11 +47,11 @@ public class BaseAutoModeLayout extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         if (beYourLoverProductType == BeYourLoverProductType.TL278B) {
-            suckView = new TL278BSuckView(context, false);
+            suckView = new TL278BSuckView(context);
             addView(suckView);
-            vibrateView = new TL278BVibrateView(context, false);
+            vibrateView = new TL278BVibrateView(context);
             addView(vibrateView);
-            stretchView = new TL278BStretchView(context, false);
+            stretchView = new TL278BStretchView(context);
             addView(stretchView);
 
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -69,8 +69,7 @@ public class BaseAutoModeLayout extends LinearLayout {
                 batteryHandler.postDelayed(batteryRunnable, 60 * 1000);
             }
         } else {
-            AutoV2ModeViewTools.addModeViewToRootLayout(getContext(), beYourLoverProductType, false, this);
-            if (getChildCount() == 0) {
+            if (!AutoV2ModeViewTools.addModeViewToRootLayout(getContext(), beYourLoverProductType, false, this)) {
                 AutoV1ModeViewTools.addModeViewToRootLayout(getContext(), beYourLoverProductType, this);
             }
         }
@@ -80,11 +79,11 @@ public class BaseAutoModeLayout extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         if (succulentProductType == SVAKOMProductType.TL278B) {
-            suckView = new TL278BSuckView(context, false);
+            suckView = new TL278BSuckView(context);
             addView(suckView);
-            vibrateView = new TL278BVibrateView(context, false);
+            vibrateView = new TL278BVibrateView(context);
             addView(vibrateView);
-            stretchView = new TL278BStretchView(context, false);
+            stretchView = new TL278BStretchView(context);
             addView(stretchView);
 
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -102,8 +101,7 @@ public class BaseAutoModeLayout extends LinearLayout {
                 batteryHandler.postDelayed(batteryRunnable, 60 * 1000);
             }
         } else {
-            AutoV2ModeViewTools.addModeViewToRootLayout(getContext(), succulentProductType, false, this);
-            if (getChildCount() == 0) {
+            if (!AutoV2ModeViewTools.addModeViewToRootLayout(getContext(), succulentProductType, false, this)) {
                 AutoV1ModeViewTools.addModeViewToRootLayout(getContext(), succulentProductType, this);
             }
         }
@@ -135,7 +133,7 @@ public class BaseAutoModeLayout extends LinearLayout {
                 if (code == 0x11) {
                     if (data[4] == 1) {
                         if (suckView == null) {
-                            suckView = new TL278BSuckView(getContext(), false);
+                            suckView = new TL278BSuckView(getContext());
                             addView(suckView, 0);
                         }
                         suckView.setBattery(data[5] & 0xFF);
@@ -147,12 +145,12 @@ public class BaseAutoModeLayout extends LinearLayout {
                     }
                     if (data[2] == 1) {
                         if (vibrateView == null) {
-                            vibrateView = new TL278BVibrateView(getContext(), false);
+                            vibrateView = new TL278BVibrateView(getContext());
                             addView(vibrateView);
                         }
                         vibrateView.setBattery(data[3] & 0xFF);
                         if (stretchView == null) {
-                            stretchView = new TL278BStretchView(getContext(), false);
+                            stretchView = new TL278BStretchView(getContext());
                             addView(stretchView);
                         }
                     } else {
@@ -173,7 +171,7 @@ public class BaseAutoModeLayout extends LinearLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void busMessageEventBus(final SocketEventBus socketEventBus) {
         if (socketEventBus.getEvent() == SocketEvent.SocketEvent_RoomNumJoin) {
-            if (SystemStaticValue.isRemoteMode && cacheSendByte != null) {
+            if (BaseApplication.isRemoteMode && cacheSendByte != null) {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte), true);
                 }, 500);
@@ -188,13 +186,13 @@ public class BaseAutoModeLayout extends LinearLayout {
             if (head == 0x55) {
                 int code = cacheSendByte[1] & 0xFF;
                 if (code == 0x11) {
-                    if (SystemStaticValue.isRemoteMode) {
+                    if (BaseApplication.isRemoteMode) {
                         RemoteManager.getInstance().sendDataToRoom(ByteToString.getRemoteStr(cacheSendByte), true);
                         this.cacheSendByte = cacheSendByte;
                     }
                     if (cacheSendByte[4] == 1) {
                         if (suckView == null) {
-                            suckView = new TL278BSuckView(getContext(), false);
+                            suckView = new TL278BSuckView(getContext());
                             addView(suckView, 0);
                         }
                         suckView.setBattery(cacheSendByte[5] & 0xFF);
@@ -206,12 +204,12 @@ public class BaseAutoModeLayout extends LinearLayout {
                     }
                     if (cacheSendByte[2] == 1) {
                         if (vibrateView == null) {
-                            vibrateView = new TL278BVibrateView(getContext(), false);
+                            vibrateView = new TL278BVibrateView(getContext());
                             addView(vibrateView);
                         }
                         vibrateView.setBattery(cacheSendByte[3] & 0xFF);
                         if (stretchView == null) {
-                            stretchView = new TL278BStretchView(getContext(), false);
+                            stretchView = new TL278BStretchView(getContext());
                             addView(stretchView);
                         }
                     } else {
