@@ -9,9 +9,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.garnetec.base_ble_library.manager.BleManager;
 import com.garnetec.base_library.R;
 import com.garnetec.base_library.custom.CustomV2Activity;
 import com.garnetec.base_library.custom.bean.CusModeBean;
@@ -24,6 +26,7 @@ import com.torverix.sva.stub.StandInToy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -155,6 +158,25 @@ public class CustomFreeTest {
         // the toy is still connected, so the Connect screen waits for a tap on "Connected"
         phone = new Phone().start().await(2500).tap("scan_btn").tap("one_btn").tapText("Touch mode").tap("free_list");
         assertTrue(phone.shows("Mine"));
+    }
+
+    @Test
+    public void thePointSheetSetsWhichMotorsTheTouchDrivesAndKeepsOneOn() {
+        // SA695A: touch point control, a vibration and a stretch motor
+        StartCommand.prepare(true, true, 64);
+        Phone phone = new Phone().start().await(2500).tap("one_btn").tapText("Touch mode");
+        phone.tapText("Touch points");
+        View stretch = (View) phone.findText("Stretch mode").getParent();
+        phone.tap(stretch.findViewById(R.id.switch_view)).tap("close_btn");
+        assertEquals(0b01, BleManager.getInstance().getTouchPointIndex());
+
+        phone.tapText("Touch points");
+        CompoundButton vibration = ((View) phone.findText("Vibration mode").getParent()).findViewById(R.id.switch_view);
+        phone.tap(vibration);
+        assertTrue(vibration.isChecked());
+        assertEquals("At least one switch must stay on", ShadowToast.getTextOfLatestToast());
+        phone.tap(((View) phone.findText("Stretch mode").getParent()).findViewById(R.id.switch_view)).tap("close_btn");
+        assertEquals(0b11, BleManager.getInstance().getTouchPointIndex());
     }
 
     private static void touch(View pad, int action) {

@@ -142,7 +142,7 @@ public class LongDistanceTest {
         phone.tap("popup_open_join");
         until(phone, () -> !den.get("enterOrNot").getAsBoolean());
         phone.tap(in(row(phone, "Den"), "item_more_img")).tap("popup_name").type("name_edit", "Loft").tap("ok_button");
-        until(phone, () -> phone.shows("Loft") && den.get("name").getAsString().equals("Loft"));
+        until(phone, () -> !visible(phone, "name_edit") && phone.shows("Loft") && den.get("name").getAsString().equals("Loft"));
         phone.tap(in(row(phone, "Loft"), "item_more_img")).tap("popup_delete").tapText(string(R.string.qr));
         until(phone, () -> !phone.shows("Loft"));
         assertEquals(List.of(club), server.state.rooms);

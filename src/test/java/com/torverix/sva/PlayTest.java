@@ -269,10 +269,9 @@ public class PlayTest {
 
     @Test
     public void heatSliderAndSwitchSendHeatOnAndOff() {
-        toy = StartCommand.prepare(true, true, 3);
-        Phone phone = new Phone().start().await(2500);
-        asVersion1(0xf0, 0x32);
-        phone.tap("one_btn");
+        // a protocol 1.0 TL278B with heat, as the start command runs it with -Dtoy.protocol=1
+        toy = StartCommand.prepare(true, true, 0xf0, 0x32);
+        Phone phone = new Phone().start().await(2500).tap("one_btn");
         assertTrue(entries(phone).contains("Heating"));
         int from = toy.frames().size();
         assertTrue(tapEntry(phone, "Heating").await(500).top() instanceof HeatActivity);

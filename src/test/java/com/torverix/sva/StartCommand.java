@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.Locale;
 
 /**
  * The start command (README): runs the app as a phone would, in Robolectric, with the stand-in toy
@@ -50,6 +51,11 @@ public class StartCommand {
 
     /** Switches the phone's Bluetooth, location and permissions on, and the toy. */
     static StandInToy prepare(boolean bluetooth, boolean permissions, int productCode) {
+        return prepare(bluetooth, permissions, productCode, -1);
+    }
+
+    /** As above; a function code of 0 or more makes the toy a protocol 1.0 toy with those function bits. */
+    static StandInToy prepare(boolean bluetooth, boolean permissions, int productCode, int functionCode) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(bluetooth);
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
@@ -62,6 +68,7 @@ public class StartCommand {
             ShadowSettings.setCanDrawOverlays(true);
         }
         StandInToy toy = new StandInToy(app, System.getProperty("toy.name", "SVAKOM"), "C0:11:22:33:44:55", productCode);
+        if (functionCode >= 0) toy.version1(functionCode);
         toy.advertise();
         StandInMedia.install(app);
         return toy;
@@ -69,8 +76,15 @@ public class StartCommand {
 
     @Test
     public void run() throws Exception {
+        String qualifiers = System.getProperty("phone.qualifiers");
+        if (qualifiers != null) {
+            // the phone's language and the like, e.g. zh-rCN
+            RuntimeEnvironment.setQualifiers(qualifiers);
+            Locale.setDefault(RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
+        }
         StandInToy toy = prepare(!"off".equals(System.getProperty("bluetooth")),
-                !"none".equals(System.getProperty("permissions")), Integer.getInteger("toy.product", 3));
+                !"none".equals(System.getProperty("permissions")), Integer.getInteger("toy.product", 3),
+                "1".equals(System.getProperty("toy.protocol")) ? Integer.getInteger("toy.function", 0) : -1);
         Phone phone = new Phone().start();
         System.out.print(phone.describe());
         StandInRoomRelay.Partner partner = null;

@@ -46,13 +46,14 @@ public class StandInToy {
     private final Context context;
     private final String name;
     private final int productCode;
+    private int functionCode = -1;
     private final BluetoothDevice device;
     private final List<byte[]> frames = new ArrayList<>();
     private int battery = 80;
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
 
-    /** A protocol 2.0 toy with the given product code (bytes 13..15 of its manufacturer data). */
+    /** A protocol 2.0 toy with the given product code (bytes 13..15 of its manufacturer data), unless {@link #version1}. */
     public StandInToy(Context context, String name, String address, int productCode) {
         this.context = context;
         this.name = name;
@@ -64,16 +65,28 @@ public class StandInToy {
         shadow.setGattConnectionInterceptor(this::onConnect);
     }
 
+    /** Makes this a protocol 1.0 toy: product code in byte 4, function bits in byte 11. */
+    public StandInToy version1(int functionCode) {
+        this.functionCode = functionCode;
+        return this;
+    }
+
     /** Shows the toy to the app's scans, those running now and those started later. */
     public void advertise() {
         byte[] data = new byte[16];
         data[0] = 'S';
         data[1] = 'V';
         data[2] = 'A';
-        data[3] = 0x02;
-        data[13] = (byte) (productCode >> 16);
-        data[14] = (byte) (productCode >> 8);
-        data[15] = (byte) productCode;
+        if (functionCode < 0) {
+            data[3] = 0x02;
+            data[13] = (byte) (productCode >> 16);
+            data[14] = (byte) (productCode >> 8);
+            data[15] = (byte) productCode;
+        } else {
+            data[3] = 0x01;
+            data[4] = (byte) productCode;
+            data[11] = (byte) functionCode;
+        }
         ByteArrayOutputStream record = new ByteArrayOutputStream();
         record.write(data.length + 3);
         record.write(0xFF);
