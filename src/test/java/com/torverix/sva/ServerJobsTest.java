@@ -13,7 +13,6 @@ import com.garnetec.base_ble_library.bean.DeviceBean;
 import com.garnetec.base_ble_library.manager.BleManager;
 import com.garnetec.base_library.home.HomeActivity;
 import com.garnetec.base_library.login.LoginActivity;
-import com.garnetec.base_library.views.ScanDeviceToysImageView;
 import com.garnetec.base_library.web.WebViewActivity;
 import com.garnetec.network.bean.IUser;
 import com.garnetec.network.bean.UserInfo;
@@ -74,11 +73,10 @@ public class ServerJobsTest {
 
     @Test
     public void toyPictureIsAskedByProductCode() {
-        // no layout places the toy picture views: one is made here for the connected toy
+        // Home's picture of the connected toy
         StartCommand.prepare(true, true, 3);
         Phone phone = new Phone().start().await(2500);
         DeviceBean toy = BleManager.getInstance().currConnectBean;
-        new ScanDeviceToysImageView(phone.top()).setDeviceBean(toy);
         until(phone, () -> toy.getPointBean() != null);
         assertEquals(server.url() + "/files/toy.png", toy.getPointBean().getData().getCucoloris());
     }
