@@ -11,11 +11,11 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.lxj.xpopup.XPopup;
 import com.garnetec.base_library.R;
 import com.garnetec.base_library.auto.modes.bean.ModeBean;
-import com.garnetec.base_app_library.SystemStaticValue;
+import com.garnetec.base_library.base.BaseApplication;
 import com.garnetec.base_library.base.BaseBackActivity;
-import com.garnetec.base_ble_library.bean.ProductVerEnum;
-import com.garnetec.base_ble_library.bean.SVAKOMProductType;
-import com.garnetec.base_ble_library.busmsg.BleStateEventBean;
+import com.garnetec.base_library.connect.bean.ProductVerEnum;
+import com.garnetec.base_library.connect.bean.SVAKOMProductType;
+import com.garnetec.base_library.connect.busmsg.BleStateEventBean;
 import com.garnetec.base_library.custom.adapter.CustomListAdapter;
 import com.garnetec.base_library.custom.adapter.CustomListPlayChangeListener;
 import com.garnetec.base_library.custom.bean.CusModeBean;
@@ -101,19 +101,19 @@ public class CustomActivity extends BaseBackActivity {
 
         // The mode count depends on app mode and device: BeYourLover uses 11 modes only on a
         // connected PRODUCT_VER_2_0 device, Svakom TL278B uses 10, all others 11.
-        if (SystemStaticValue.isBeYourLoverMode) {
+        if (BaseApplication.isBeYourLoverMode) {
             if (bleManager.isBleConnected() && bleManager.currConnectBean.getProductVer() == ProductVerEnum.PRODUCT_VER_2_0) {
                 autoBeans = ModeBean.getVibrationModeBeans(this, 11);
             } else {
                 autoBeans = ModeBean.getVibrationModeBeans(this, 10);
             }
-        } else if (SystemStaticValue.isSvakomMode && bleManager.isBleConnected() && bleManager.currConnectBean.getSvakomProductType() == SVAKOMProductType.TL278B) {
+        } else if (BaseApplication.isSvakomMode && bleManager.isBleConnected() && bleManager.currConnectBean.getSvakomProductType() == SVAKOMProductType.TL278B) {
             autoBeans = ModeBean.getVibrationModeBeans(this, 10);
         } else {
             autoBeans = ModeBean.getVibrationModeBeans(this, 11);
         }
 
-        if (SystemStaticValue.isSvakomMode || SystemStaticValue.isBeYourLoverMode) {
+        if (BaseApplication.isSvakomMode || BaseApplication.isBeYourLoverMode) {
             if (bleManager.isBleConnected()) {
                 binding.deviceName.setVisibility(View.VISIBLE);
                 binding.deviceName.setText(bleManager.currConnectBean.getDeviceName());
@@ -195,13 +195,13 @@ public class CustomActivity extends BaseBackActivity {
         // Only connect and disconnect update this screen; other state messages are ignored.
         switch (bean.getMsgBus()) {
             case BleEvent_Connected:
-                if (SystemStaticValue.isBeYourLoverMode || SystemStaticValue.isSvakomMode) {
+                if (BaseApplication.isBeYourLoverMode || BaseApplication.isSvakomMode) {
                     binding.deviceName.setVisibility(View.VISIBLE);
                     binding.deviceName.setText(bleManager.currConnectBean.getDeviceName());
                 }
                 break;
             case BleEvent_DisConnect:
-                if (SystemStaticValue.isBeYourLoverMode || SystemStaticValue.isSvakomMode) {
+                if (BaseApplication.isBeYourLoverMode || BaseApplication.isSvakomMode) {
                     // Uses INVISIBLE rather than GONE so the layout keeps its place.
                     binding.deviceName.setVisibility(View.INVISIBLE);
                 }
