@@ -2,7 +2,6 @@ package com.garnetec.network;
 
 /**
  * Plain server reply {code, message}
- * (Written for this build: the class was missing; fields follow its callers.)
  */
 public class NetworkStateBean {
 

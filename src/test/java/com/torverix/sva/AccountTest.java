@@ -61,7 +61,6 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -75,8 +74,7 @@ public class AccountTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = new StandInServer().start();
-        System.setProperty("sva.host", server.url());
+        server = Phone.startServer();
     }
 
     @AfterClass
@@ -92,7 +90,7 @@ public class AccountTest {
         assertTrue(phone.shows(string(R.string.lcsrdxmmbyzqcxsr)));
         assertTrue(server.state.signIns.isEmpty());
         phone.await(1600).type("re_psw_edit", "secret1").tap("register_btn");
-        until(phone, () -> !(phone.top() instanceof RegisterActivity) && !(phone.top() instanceof LoginActivity));
+        phone.until(() -> !(phone.top() instanceof RegisterActivity) && !(phone.top() instanceof LoginActivity));
         JsonObject register = sent(0, "POST /client/api/v2/member/register");
         assertEquals("bea@example.com", text(register, "email"));
         assertEquals("Bea", text(register, "nickname"));
@@ -109,7 +107,7 @@ public class AccountTest {
         shop.addProperty("password", "shop-key");
         server.state.member("ann@example.com").add("shopify", shop);
         Phone phone = loginScreen().type("email_edit", "ann@example.com").type("psw_edit", "secret1").tap("check_box").tap("login_btn");
-        until(phone, () -> !(phone.top() instanceof LoginActivity));
+        phone.until(() -> !(phone.top() instanceof LoginActivity));
         JsonObject login = sent(0, "POST /authentication/api/v2/client/login");
         assertEquals("ann@example.com", text(login, "email"));
         assertEquals("secret1", unwrap(text(login, "password"), text(login, "DEShead")));
@@ -139,7 +137,7 @@ public class AccountTest {
     @Test
     public void forgottenPasswordAsksACodeThenSetsTheNewPassword() {
         Phone phone = loginScreen().tap("forget_psw").type("email_edit", "ann@example.com").tap("code_btn");
-        until(phone, () -> !phone.find("code_btn").isEnabled());
+        phone.until(() -> !phone.find("code_btn").isEnabled());
         assertEquals("ann@example.com", text(sent(0, "POST /client/api/v2/member/forget-password-code"), "email"));
         phone.await(1000);
         assertTrue(phone.shows("59S"));
@@ -147,7 +145,7 @@ public class AccountTest {
         assertTrue(phone.find("code_btn").isEnabled());
         assertTrue(phone.shows(string(R.string.hqyzm)));
         phone.type("code_edit", "123456").type("psw_edit", "newpass1").type("re_psw_edit", "newpass1").tap("rest_psw_btn");
-        until(phone, () -> !(phone.top() instanceof ResetPswActivity));
+        phone.until(() -> !(phone.top() instanceof ResetPswActivity));
         JsonObject reset = sent(1, "PUT /client/api/v2/member/forget-password");
         assertEquals("123456", text(reset, "code"));
         assertEquals("newpass1", text(reset, "passsword")); // the field name as the code sends it
@@ -164,7 +162,7 @@ public class AccountTest {
         assertTrue(phone.shows(string(R.string.xmmyjmmbnyz)));
         assertTrue(server.state.signIns.isEmpty());
         phone.await(1600).type("new_psw_edit", "secret2").type("re_new_psw_edit", "secret2").tap("xg_btn");
-        until(phone, () -> phone.top() instanceof StartActivity);
+        phone.until(() -> phone.top() instanceof StartActivity);
         JsonObject change = sent(0, "PUT /client/api/v2/member/password");
         assertEquals("secret1", text(change, "oldPassword"));
         assertEquals("secret2", text(change, "newPassword"));
@@ -175,14 +173,14 @@ public class AccountTest {
     public void verifyTheEmailWithTheSixDigitCode() {
         loggedIn();
         Phone phone = settings().tap("verify_btn");
-        until(phone, () -> phone.top() instanceof EmailVerifyActivity);
+        phone.until(() -> phone.top() instanceof EmailVerifyActivity);
         assertEquals("ann@example.com", text(sent(0, "POST /client/api/v2/member/verify-email-code"), "email"));
         assertFalse(phone.find("custom_txt").isEnabled());
         idle(Duration.ofSeconds(60));
         phone.tap("custom_txt");
-        until(phone, () -> server.state.signIns.size() == 2);
+        phone.until(() -> server.state.signIns.size() == 2);
         phone.type("verificationCodeInput", "123456");
-        until(phone, () -> !(phone.top() instanceof EmailVerifyActivity));
+        phone.until(() -> !(phone.top() instanceof EmailVerifyActivity));
         assertEquals("123456", text(sent(2, "POST /client/api/v2/member/verify-email"), "code"));
         assertTrue(IUser.getInstance().getUserInfo().getVerifyEmail());
         assertFalse(phone.shows(string(com.garnetec.base_library.R.string.lay_verify_btn)));
@@ -194,18 +192,18 @@ public class AccountTest {
         Phone phone = settings().tap("round_login_layout");
         assertTrue(phone.top() instanceof UserInfoActivity);
         phone.tap("nick_txt").type("edit_view", "Annie").tap("ok_button");
-        until(phone, () -> "Annie".equals(text(member, "nickname")));
+        phone.until(() -> "Annie".equals(text(member, "nickname")));
         phone.tap("nick_show_txt").tapText(string(R.string.buxianshi));
-        until(phone, () -> member.has("hideName") && member.get("hideName").getAsBoolean());
+        phone.until(() -> member.has("hideName") && member.get("hideName").getAsBoolean());
         phone.tap("sex_txt").tapText(string(R.string.nv));
-        until(phone, () -> "2".equals(text(member, "gender")));
+        phone.until(() -> "2".equals(text(member, "gender")));
         phone.tap("age_txt").type("edit_view", "30").tap("ok_button");
-        until(phone, () -> "30".equals(text(member, "age")));
+        phone.until(() -> "30".equals(text(member, "age")));
         phone.tap("address_txt").type("edit_view", "Berlin").tap("ok_button");
-        until(phone, () -> "Berlin".equals(text(member, "address")));
+        phone.until(() -> "Berlin".equals(text(member, "address")));
         phone.tap("signature_txt").type("edit_view", "Hello there").tap("ok_button");
-        until(phone, () -> "Hello there".equals(text(member, "signature")));
-        until(phone, () -> phone.shows("Hello there") && phone.shows("Berlin") && phone.shows(string(R.string.nv)));
+        phone.until(() -> "Hello there".equals(text(member, "signature")));
+        phone.until(() -> phone.shows("Hello there") && phone.shows("Berlin") && phone.shows(string(R.string.nv)));
         assertEquals("Annie", IUser.getInstance().getUserInfo().getNickname());
         assertEquals(30, IUser.getInstance().getUserInfo().getAge());
     }
@@ -229,7 +227,7 @@ public class AccountTest {
         phone.tap("user_logo").tapText(string(R.string.xiangce));
         answer(profile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         crop(phone, profile);
-        until(phone, () -> member.has("photo") && text(member, "photo").equals(IUser.getInstance().getUserInfo().getPhoto()));
+        phone.until(() -> member.has("photo") && text(member, "photo").equals(IUser.getInstance().getUserInfo().getPhoto()));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), uploaded(member));
         // from the camera: the camera app writes into the file it is handed
         ResolveInfo camera = new ResolveInfo();
@@ -245,7 +243,7 @@ public class AccountTest {
         String before = text(member, "photo");
         shadowOf(profile).receiveResult(shot.intent, Activity.RESULT_OK, null);
         crop(phone, profile);
-        until(phone, () -> !text(member, "photo").equals(before) && text(member, "photo").equals(IUser.getInstance().getUserInfo().getPhoto()));
+        phone.until(() -> !text(member, "photo").equals(before) && text(member, "photo").equals(IUser.getInstance().getUserInfo().getPhoto()));
         assertEquals(20, ImageIO.read(new ByteArrayInputStream(uploaded(member))).getWidth());
     }
 
@@ -259,7 +257,7 @@ public class AccountTest {
         assertFalse(phone.app.getSharedPreferences("setting", 0).getBoolean("isOpen_Message_Mode", true));
         assertEquals(0, phone.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         phone.tap("login_out").tapText(string(R.string.tcdl));
-        until(phone, () -> phone.top() instanceof StartActivity);
+        phone.until(() -> phone.top() instanceof StartActivity);
         sent(0, "POST /authentication/api/v2/client/logout");
         assertFalse(IUser.getInstance().isLogin());
         assertTrue(server.state.tokens.isEmpty());
@@ -272,7 +270,7 @@ public class AccountTest {
         // this brand (module_name BASE_APP_SVAKOM_PLUS) hides the language row; the other brands show it
         SystemStaticValue.isSvakomPlusMode = false;
         phone.tapText(string(R.string.sheZhi)).tapText(string(R.string.qhyy)).tapText("Deutsch");
-        until(phone, () -> phone.top() instanceof StartActivity);
+        phone.until(() -> phone.top() instanceof StartActivity);
         assertEquals(Locale.GERMANY, LanguageUtils.getAppliedLanguage());
         assertEquals("de", phone.top().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
@@ -287,7 +285,7 @@ public class AccountTest {
         phone.await(500);
         assertTrue(server.state.signIns.isEmpty());
         phone.tap("check_box").tap("ok_button");
-        until(phone, () -> phone.top() instanceof StartActivity);
+        phone.until(() -> phone.top() instanceof StartActivity);
         sent(0, "DELETE /client/api/v2/member/logoff");
         assertFalse(server.state.members.containsValue(member));
         assertFalse(IUser.getInstance().isLogin());
@@ -389,8 +387,4 @@ public class AccountTest {
     }
 
     /** Lets the app run until the condition holds (at most 5 s). */
-    private static void until(Phone phone, BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) phone.await(100);
-        assertTrue(phone.describe(), condition.getAsBoolean());
-    }
 }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 /** H5 games from Play's game entry (issue 11): the list, its dialogs, the game page and its bridges. */
 @RunWith(FreshAppRunner.class)
@@ -30,8 +29,7 @@ public class GamesTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = new StandInServer().start();
-        System.setProperty("sva.host", server.url());
+        server = Phone.startServer();
     }
 
     @AfterClass
@@ -48,7 +46,7 @@ public class GamesTest {
             System.clearProperty("toy.name");
         }
         Phone phone = new Phone().start().await(2500).tap("one_btn").tapText("游戏模式");
-        until(phone, () -> phone.top() instanceof H5GameListActivity && phone.shows("Pressure toys only"));
+        phone.until(() -> phone.top() instanceof H5GameListActivity && phone.shows("Pressure toys only"));
         return phone;
     }
 
@@ -89,7 +87,7 @@ public class GamesTest {
         phone.tapText("Wheel").tap("ok_btn");
         assertEquals(server.url() + "/files/game.html?type=1&toy=SVAKOM&user=Ann&avatar=" + server.url() + "/files/toy.png",
                 page(phone).getLastLoadedUrl());
-        until(phone, () -> server.state.games.get(1).get("count").getAsInt() == 1);
+        phone.until(() -> server.state.games.get(1).get("count").getAsInt() == 1);
     }
 
     @Test
@@ -137,8 +135,4 @@ public class GamesTest {
     }
 
     /** Lets the app run until the condition holds (at most 5 s). */
-    private static void until(Phone phone, BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) phone.await(100);
-        assertTrue(condition.getAsBoolean());
-    }
 }

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The long-distance room jobs (issue 10) on the stand-in server and stream relay; Bob's phone is a second member. */
 @RunWith(FreshAppRunner.class)
@@ -52,9 +51,8 @@ public class LongDistanceTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        server = new StandInServer().start();
+        server = Phone.startServer();
         relay = new StandInStreamRelay(server).start();
-        System.setProperty("sva.host", server.url());
         System.setProperty("sva.ws", relay.url());
     }
 
@@ -70,14 +68,14 @@ public class LongDistanceTest {
         server.state.addToRoom(room(bob.create(2, 8, "Club")), signIn());
         server.state.newRoom(ann, "Den", 1, 2);
         Phone phone = roomLists();
-        until(phone, () -> phone.shows("Den") && phone.shows("Club"));
+        phone.until(() -> phone.shows("Den") && phone.shows("Club"));
         assertTrue(phone.shows("2/8"));
         assertFalse(phone.shows(string(R.string.ld_no_rooms)));
 
         // Bob removes his room while the list still shows it: entering fails and the loading hub goes
         bob.command("remove");
         phone.tapText("Club");
-        until(phone, () -> phone.shows(string(R.string.wlycqjcwl)));
+        phone.until(() -> phone.shows(string(R.string.wlycqjcwl)));
         assertFalse(phone.shows(string(R.string.jrqjz)));
 
         server.state.newRoom(ann, "Loft", 2, 3);
@@ -86,13 +84,13 @@ public class LongDistanceTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 300, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300, 0));
-        until(phone, () -> phone.shows("Loft") && !phone.shows("Club"));
+        phone.until(() -> phone.shows("Loft") && !phone.shows("Club"));
     }
 
     @Test
     public void createAPairRoomCopyItsNumberAndJoinAGroupByItsNumber() throws Exception {
         Phone phone = roomLists().tap("create_room").tapText(string(R.string.cjlrfj)).type("name_edit", "Den").tap("ok_button");
-        until(phone, () -> phone.shows(string(R.string.long_erz)));
+        phone.until(() -> phone.shows(string(R.string.long_erz)));
         JsonObject den = server.state.room("name", "Den");
         assertEquals(1, den.get("type").getAsInt());
         assertEquals(2, den.get("ceilingOfPersonnel").getAsInt());
@@ -105,10 +103,10 @@ public class LongDistanceTest {
         StandInStreamRelay.Member bob = bob();
         bob.create(2, 5, "Club");
         phone.tap("join_room").type("name_edit", "123").tap("ok_button");
-        until(phone, () -> phone.shows("No such room"));
+        phone.until(() -> phone.shows("No such room"));
         assertEquals("", ((TextView) phone.find("name_edit")).getText().toString());
         phone.type("name_edit", bob.room.get("numbering").getAsString()).tap("ok_button");
-        until(phone, () -> phone.top() instanceof LongDistanceMultipleControlActivity);
+        phone.until(() -> phone.top() instanceof LongDistanceMultipleControlActivity);
         assertEquals(2, room(bob.room).get("numberPeople").getAsInt());
         assertTrue(bob.next("ENTER").get("payload").getAsString().contains("\"userName\":\"Ann\""));
     }
@@ -124,7 +122,7 @@ public class LongDistanceTest {
         assertEquals("8a", ((TextView) phone.find("num_edit")).getText().toString());
         assertTrue(server.state.rooms.isEmpty());
         phone.type("num_edit", "50").tap("ok_button");
-        until(phone, () -> phone.shows(string(R.string.long_drq)));
+        phone.until(() -> phone.shows(string(R.string.long_drq)));
         assertEquals(50, server.state.room("name", "Club").get("ceilingOfPersonnel").getAsInt());
         assertEquals(2, server.state.room("name", "Club").get("type").getAsInt());
     }
@@ -136,19 +134,19 @@ public class LongDistanceTest {
         server.state.addToRoom(club, signIn());
         JsonObject den = server.state.newRoom(ann, "Den", 1, 2);
         Phone phone = roomLists();
-        until(phone, () -> phone.shows("Den"));
+        phone.until(() -> phone.shows("Den"));
         phone.tap(in(row(phone, "Den"), "item_more_img"));
         assertTrue(phone.shows(string(R.string.yxjr)));
         phone.tap("popup_open_join");
-        until(phone, () -> !den.get("enterOrNot").getAsBoolean());
+        phone.until(() -> !den.get("enterOrNot").getAsBoolean());
         phone.tap(in(row(phone, "Den"), "item_more_img")).tap("popup_name").type("name_edit", "Loft").tap("ok_button");
-        until(phone, () -> !visible(phone, "name_edit") && phone.shows("Loft") && den.get("name").getAsString().equals("Loft"));
+        phone.until(() -> !visible(phone, "name_edit") && phone.shows("Loft") && den.get("name").getAsString().equals("Loft"));
         phone.tap(in(row(phone, "Loft"), "item_more_img")).tap("popup_delete").tapText(string(R.string.qr));
-        until(phone, () -> !phone.shows("Loft"));
+        phone.until(() -> !phone.shows("Loft"));
         assertEquals(List.of(club), server.state.rooms);
 
         phone.tap(in(row(phone, "Club"), "item_more_img")).tap("popup_delete").tapText(string(R.string.qr));
-        until(phone, () -> phone.shows(string(R.string.ld_no_rooms)));
+        phone.until(() -> phone.shows(string(R.string.ld_no_rooms)));
         assertEquals(1, club.get("numberPeople").getAsInt());
     }
 
@@ -157,22 +155,22 @@ public class LongDistanceTest {
         Phone phone = ownRoom(1);
         StandInStreamRelay.Member bob = bob();
         bob.enter(number());
-        until(phone, () -> phone.shows("(2)"));
+        phone.until(() -> phone.shows("(2)"));
         assertTrue(phone.shows(string(R.string.ld_waiting_partner)));
         bob.send("ROOM_DATAS", "{\"device\":\"Bob's toy\",\"index\":\"3\"}", "PUSH");
         JsonObject devices = JsonParser.parseString(bob.next("ROOM_DATAS").get("payload").getAsString()).getAsJsonObject();
         assertEquals("{\"index\":\"23\",\"device\":\"SVAKOM\"}", devices.get(ann.get("id").getAsString()).getAsString());
-        until(phone, () -> phone.shows("Flap mode"));
+        phone.until(() -> phone.shows("Flap mode"));
         assertFalse(phone.shows(string(R.string.ld_waiting_partner)));
 
         phone.tapText("Mode 2");
         assertTrue(bob.next("SEND_DATA").get("payload").getAsString().startsWith("85-"));
         bob.send("SEND_DATA", "85-4-0-0-0-128", null);
-        until(phone, () -> toy.frames().stream().anyMatch(f -> Arrays.equals(f, new byte[]{0x55, 4, 0, 0, 0, (byte) 128})));
+        phone.until(() -> toy.frames().stream().anyMatch(f -> Arrays.equals(f, new byte[]{0x55, 4, 0, 0, 0, (byte) 128})));
 
         // the partner leaves: its panels go, all of them
         bob.command("leave");
-        until(phone, () -> phone.shows(string(R.string.yhytc)));
+        phone.until(() -> phone.shows(string(R.string.yhytc)));
         assertFalse(phone.shows("Flap mode"));
         assertFalse(phone.shows("Vibration mode"));
         assertTrue(phone.shows("(1)"));
@@ -184,7 +182,7 @@ public class LongDistanceTest {
         StandInStreamRelay.Member bob = bob();
         bob.enter(number());
         bob.send("ROOM_DATAS", "{\"device\":\"Bob's toy\",\"index\":\"3\"}", "PUSH");
-        until(phone, () -> phone.shows("Flap mode"));
+        phone.until(() -> phone.shows("Flap mode"));
         phone.tap("touch_img");
         assertEquals("TOUCH_OPEN", bob.next("CONTROL_DATA").get("payload").getAsString());
         View pad = phone.find("play_view");
@@ -202,7 +200,7 @@ public class LongDistanceTest {
         phone.await(300);
         assertFalse(toy.frames().stream().anyMatch(f -> Arrays.equals(f, new byte[]{0x55, 4, 0, 0, 0, (byte) 128})));
         bob.send("CONTROL_DATA", "TOUCH_CLOSE", null);
-        until(phone, () -> !phone.shows(string(R.string.lay_follow_control)));
+        phone.until(() -> !phone.shows(string(R.string.lay_follow_control)));
     }
 
     @Test
@@ -211,49 +209,44 @@ public class LongDistanceTest {
         StandInStreamRelay.Member bob = bob();
         bob.enter(number());
         bob.send("CHAT_DATA", "{\"content\":\"hello\",\"type\":1,\"userName\":\"Bob\"}", null);
-        until(phone, () -> visible(phone, "badge_view"));
+        phone.until(() -> visible(phone, "badge_view"));
         phone.tap("send_msg_btn");
         assertTrue(phone.shows("hello"));
         phone.type("send_edit", "hi there").tap("send_btn");
         assertTrue(bob.next("CHAT_DATA").get("payload").getAsString().contains("\"content\":\"hi there\""));
         phone.tap("close_btn");
         bob.send("FEEDBACK_DATA", "Nice-:)", null);
-        until(phone, () -> phone.shows("Nice"));
+        phone.until(() -> phone.shows("Nice"));
         phone.await(1600);
 
         bob.send("CONTROL_DATA", "MUSIC_OPEN", null);
-        until(phone, () -> RemoteMusicDialog.isShowMusicDialog);
+        phone.until(() -> RemoteMusicDialog.isShowMusicDialog);
         bob.send("CONTROL_DATA", "MUSIC_CLOSE", null);
-        until(phone, () -> !RemoteMusicDialog.isShowMusicDialog);
+        phone.until(() -> !RemoteMusicDialog.isShowMusicDialog);
         assertEquals("MUSIC_CLOSE", bob.next("CONTROL_DATA").get("payload").getAsString());
         bob.send("CONTROL_DATA", "CUSTOM_OPEN", null);
-        until(phone, () -> RemoteCustomDialog.isShowCustomDialog);
+        phone.until(() -> RemoteCustomDialog.isShowCustomDialog);
     }
 
     @Test
     public void groupOwnerGrantsControlForMinutesRevokesItAndKicksAMember() throws Exception {
-        Phone phone = ownRoom(2);
         StandInStreamRelay.Member bob = bob();
-        bob.enter(number());
-        until(phone, () -> phone.shows("(2)"));
-        phone.tap("permission_img");
-        until(phone, () -> phone.shows("Bob"));
-        phone.tapText("Bob").type("time_edit", "1").tap("ok_button");
+        Phone phone = groupWithBobInControl(bob);
         JsonObject grant = JsonParser.parseString(bob.next("PERMISSIONS_DATA").get("payload").getAsString()).getAsJsonObject();
         assertEquals(bob.id(), grant.get("toUser").getAsString());
         assertEquals(60, grant.get("time").getAsInt());
-        until(phone, () -> ((TextView) phone.find("permission_timer")).getText().toString().startsWith("00:5"));
+        phone.until(() -> ((TextView) phone.find("permission_timer")).getText().toString().startsWith("00:5"));
         assertTrue(phone.shows(string(R.string.nzzgs) + "Bob"));
         int frames = toy.frames().size();
         bob.send("SEND_DATA", "85-4-0-0-0-128", null);
-        until(phone, () -> toy.frames().size() > frames);
+        phone.until(() -> toy.frames().size() > frames);
 
         phone.tap("permission_img").tapText(string(R.string.qr));
         assertEquals(0, JsonParser.parseString(bob.next("PERMISSIONS_DATA").get("payload").getAsString()).getAsJsonObject().get("time").getAsInt());
         assertFalse(visible(phone, "permission_timer"));
 
         phone.tap("remote_num");
-        until(phone, () -> phone.shows("Bob"));
+        phone.until(() -> phone.shows("Bob"));
         GridView grid = (GridView) phone.find("grid_view");
         grid.performItemClick(null, 2, 2);
         grid.performItemClick(null, 1, 1);
@@ -267,15 +260,15 @@ public class LongDistanceTest {
         StandInStreamRelay.Member bob = bob();
         bob.create(2, 5, "Club");
         Phone phone = roomLists().tap("join_room").type("name_edit", bob.room.get("numbering").getAsString()).tap("ok_button");
-        until(phone, () -> phone.top() instanceof LongDistanceMultipleControlActivity);
+        phone.until(() -> phone.top() instanceof LongDistanceMultipleControlActivity);
         assertTrue(phone.shows(string(R.string.nzzgs) + "Bob"));
         assertEquals(View.VISIBLE, phone.find("accept_img").getVisibility());
         bob.send("PERMISSIONS_DATA", "{\"toUser\":\"" + ann.get("id").getAsString() + "\",\"time\":120,\"userName\":\"Ann\"}", null);
-        until(phone, () -> phone.shows(string(R.string.nyyywjqx)));
-        until(phone, () -> visible(phone, "permission_timer") && ((TextView) phone.find("permission_timer")).getText().toString().startsWith("01:5"));
+        phone.until(() -> phone.shows(string(R.string.nyyywjqx)));
+        phone.until(() -> visible(phone, "permission_timer") && ((TextView) phone.find("permission_timer")).getText().toString().startsWith("01:5"));
         assertFalse(phone.shows(string(R.string.nzzgs)));
         bob.send("PERMISSIONS_DATA", "{\"toUser\":\"" + ann.get("id").getAsString() + "\",\"time\":0,\"userName\":\"Ann\"}", null);
-        until(phone, () -> phone.shows(string(R.string.nzzgs) + "Bob"));
+        phone.until(() -> phone.shows(string(R.string.nzzgs) + "Bob"));
         assertFalse(visible(phone, "permission_timer"));
         assertTrue(visible(phone, "accept_img"));
     }
@@ -285,17 +278,17 @@ public class LongDistanceTest {
         StandInStreamRelay.Member bob = bob();
         bob.create(1, 2, "Den");
         Phone phone = roomLists().tap("join_room").type("name_edit", bob.room.get("numbering").getAsString()).tap("ok_button");
-        until(phone, () -> phone.top() instanceof LongDistanceSimpleControlActivity);
+        phone.until(() -> phone.top() instanceof LongDistanceSimpleControlActivity);
         bob.command("kick Ann");
-        until(phone, () -> phone.shows(string(R.string.nybfzqcfj)));
-        until(phone, () -> phone.top() instanceof LongDistanceStartActivity);
+        phone.until(() -> phone.shows(string(R.string.nybfzqcfj)));
+        phone.until(() -> phone.top() instanceof LongDistanceStartActivity);
 
         bob.create(2, 5, "Club");
         phone.tap("join_room").type("name_edit", bob.room.get("numbering").getAsString()).tap("ok_button");
-        until(phone, () -> phone.top() instanceof LongDistanceMultipleControlActivity);
+        phone.until(() -> phone.top() instanceof LongDistanceMultipleControlActivity);
         bob.command("remove");
-        until(phone, () -> phone.top() instanceof LongDistanceStartActivity);
-        until(phone, () -> phone.shows(string(R.string.fjybsc_2)));
+        phone.until(() -> phone.top() instanceof LongDistanceStartActivity);
+        phone.until(() -> phone.shows(string(R.string.fjybsc_2)));
         assertFalse(phone.shows("Club"));
     }
 
@@ -304,23 +297,18 @@ public class LongDistanceTest {
         Phone phone = ownRoom(1);
         StandInStreamRelay.Member bob = bob();
         bob.enter(number());
-        until(phone, () -> phone.shows("(2)"));
+        phone.until(() -> phone.shows("(2)"));
         phone.back();
         assertTrue(phone.shows(string(R.string.long_sftcdqz)));
         phone.tapText(string(R.string.qr));
-        until(phone, () -> phone.top() instanceof LongDistanceStartActivity);
+        phone.until(() -> phone.top() instanceof LongDistanceStartActivity);
         assertTrue(bob.next("LEAVE").get("payload").getAsString().contains("\"user\":\"" + ann.get("id").getAsString() + "\""));
     }
 
     @Test
     public void aMemberEnteringDuringAGrantGetsTheRestOfItInSeconds() throws Exception {
-        Phone phone = ownRoom(2);
         StandInStreamRelay.Member bob = bob();
-        bob.enter(number());
-        until(phone, () -> phone.shows("(2)"));
-        phone.tap("permission_img");
-        until(phone, () -> phone.shows("Bob"));
-        phone.tapText("Bob").type("time_edit", "1").tap("ok_button");
+        Phone phone = groupWithBobInControl(bob);
         bob.next("PERMISSIONS_DATA");
         StandInStreamRelay.Member carol = new StandInStreamRelay.Member(server.url(), relay.url(), "carol@example.com", "Carol");
         carol.enter(number());
@@ -338,7 +326,7 @@ public class LongDistanceTest {
         bob.enter(number());
         shadowOf(phone.app).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         bob.send("CONTROL_DATA", "MUSIC_OPEN", null);
-        until(phone, () -> shadowOf(phone.top()).getLastRequestedPermission() != null);
+        phone.until(() -> shadowOf(phone.top()).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(phone.top()).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_AUDIO}, asked.requestedPermissions);
         assertFalse(RemoteMusicDialog.isShowMusicDialog);
@@ -384,10 +372,20 @@ public class LongDistanceTest {
         Phone phone = roomLists().tap("create_room").tapText(string(type == 1 ? R.string.cjlrfj : R.string.cjdrfj)).type("name_edit", "Den");
         if (type == 2) phone.type("num_edit", "5");
         phone.tap("ok_button");
-        until(phone, () -> phone.shows(string(type == 1 ? R.string.long_jrfj : R.string.long_jrq)));
+        phone.until(() -> phone.shows(string(type == 1 ? R.string.long_jrfj : R.string.long_jrq)));
         phone.tap("ok_button");
-        until(phone, () -> phone.top() instanceof BaseLongDistanceControlActivity);
+        phone.until(() -> phone.top() instanceof BaseLongDistanceControlActivity);
         return phone;
+    }
+
+    /** Ann's group room with Bob in it, given control for a minute. */
+    private Phone groupWithBobInControl(StandInStreamRelay.Member bob) throws Exception {
+        Phone phone = ownRoom(2);
+        bob.enter(number());
+        phone.until(() -> phone.shows("(2)"));
+        phone.tap("permission_img");
+        phone.until(() -> phone.shows("Bob"));
+        return phone.tapText("Bob").type("time_edit", "1").tap("ok_button");
     }
 
     private static String number() {
@@ -430,10 +428,6 @@ public class LongDistanceTest {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static void until(Phone phone, BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) phone.await(20);
-        assertTrue(phone.describe(), condition.getAsBoolean());
-    }
 
     @Test
     public void connectsRoomButtonOpensTheRoomLists() {

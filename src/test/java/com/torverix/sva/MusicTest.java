@@ -90,10 +90,10 @@ public class MusicTest {
         SongChanges started = new SongChanges();
         EventBus.getDefault().register(started);
         play(phone.tap("music_play_repeat"));
-        until(phone, () -> started.songs.size() == 2, 5000);
+        phone.until(() -> started.songs.size() == 2);
         assertEquals(Arrays.asList("Neon Lights", "Neon Lights"), started.songs);
         phone.tap("music_play_repeat").tap("music_play_repeat");
-        until(phone, () -> started.songs.size() == 3, 5000);
+        phone.until(() -> started.songs.size() == 3);
         assertEquals("Right Place", started.songs.get(2));
         assertEquals("Right Place", text(phone, "music_name"));
     }
@@ -213,7 +213,7 @@ public class MusicTest {
         assertTrue(phone.top() instanceof com.garnetec.base_library.music.MusicActivity);
         assertEquals("Neon Lights", text(phone, "music_name"));
         phone.tap("list_image").tapText("Spirit of Fire");
-        until(phone, () -> phone.find("play_btn").isSelected(), 3000);
+        phone.until(() -> phone.find("play_btn").isSelected());
         assertEquals("Spirit of Fire", text(phone, "music_name"));
         phone.tap("music_list_close").back();
         assertTrue(phone.top() instanceof PlayActivity);
@@ -276,18 +276,7 @@ public class MusicTest {
     /** Taps play and waits until the song plays. */
     private static Phone play(Phone phone) {
         phone.tap("play_btn");
-        return until(phone, () -> phone.find("play_btn").isSelected(), 3000);
-    }
-
-    private interface Condition {
-        boolean holds();
-    }
-
-    /** Lets time pass until the condition holds, for at most the given wall-clock time. */
-    private static Phone until(Phone phone, Condition condition, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.holds() && System.currentTimeMillis() < end) phone.await(100);
-        return phone;
+        return phone.until(() -> phone.find("play_btn").isSelected());
     }
 
     private static String text(Phone phone, String id) {

@@ -1,5 +1,6 @@
 package com.torverix.sva;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.torverix.sva.stub.StandInServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,9 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The phone of the start command and the tests: launches the manifest's launcher activity in
@@ -110,6 +115,21 @@ public class Phone {
             follow();
         }
         return this;
+    }
+
+    /** Lets time pass in short steps until the condition holds; fails, showing the screen, if it does not within 20 s. */
+    public Phone until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) await(50);
+        assertTrue(describe(), condition.getAsBoolean());
+        return this;
+    }
+
+    /** Starts a stand-in server and points the app at it (sva.host). */
+    public static StandInServer startServer() throws IOException {
+        StandInServer server = new StandInServer().start();
+        System.setProperty("sva.host", server.url());
+        return server;
     }
 
     public Activity top() {

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The jobs that only talk to the server, against the stand-in server (a fresh one for each test's app). */
 @RunWith(FreshAppRunner.class)
@@ -35,8 +34,7 @@ public class ServerJobsTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = new StandInServer().start();
-        System.setProperty("sva.host", server.url());
+        server = Phone.startServer();
     }
 
     @AfterClass
@@ -47,7 +45,7 @@ public class ServerJobsTest {
     @Test
     public void theAppsOpenLogReachesTheServer() {
         Phone phone = new Phone().start();
-        until(phone, () -> !server.state.openLogs.isEmpty());
+        phone.until(() -> !server.state.openLogs.isEmpty());
         assertTrue(server.state.openLogs.get(0).has("identification"));
         assertFalse(server.state.openLogs.get(0).has("memberId"));
     }
@@ -63,7 +61,7 @@ public class ServerJobsTest {
         StartCommand.prepare(true, true, 3);
         Phone phone = new Phone().start().await(2500);
         phone.tap("five_btn").tap("login_btn").type("email_edit", "ann@example.com").type("psw_edit", "secret1").tap("check_box").tap("login_btn");
-        until(phone, () -> "Bedside".equals(BleManager.getInstance().currConnectBean.getDeviceName()));
+        phone.until(() -> "Bedside".equals(BleManager.getInstance().currConnectBean.getDeviceName()));
         assertEquals("SVAKOM", toys.get(0).get("name").getAsString());
         phone.await(2000);
         while (!(phone.top() instanceof HomeActivity)) phone.back();
@@ -77,7 +75,7 @@ public class ServerJobsTest {
         StartCommand.prepare(true, true, 3);
         Phone phone = new Phone().start().await(2500);
         DeviceBean toy = BleManager.getInstance().currConnectBean;
-        until(phone, () -> toy.getPointBean() != null);
+        phone.until(() -> toy.getPointBean() != null);
         assertEquals(server.url() + "/files/toy.png", toy.getPointBean().getData().getCucoloris());
     }
 
@@ -85,7 +83,7 @@ public class ServerJobsTest {
     public void homeShowsTheBannersAndATapOnOneWithALinkOpensIt() {
         StartCommand.prepare(true, true, 3);
         Phone phone = new Phone().start().await(2500);
-        until(phone, () -> phone.find("banner_view").getVisibility() == View.VISIBLE && page(phone.find("banner_view")) != null);
+        phone.until(() -> phone.find("banner_view").getVisibility() == View.VISIBLE && page(phone.find("banner_view")) != null);
         phone.tap(page(phone.find("banner_view")));
         assertTrue(phone.top() instanceof WebViewActivity);
         assertEquals("https://www.vendor.example/pages/blog-brand-news", phone.top().getIntent().getStringExtra("Web_url"));
@@ -96,7 +94,7 @@ public class ServerJobsTest {
         server.stop();
         StartCommand.prepare(true, true, 3);
         Phone phone = new Phone().start();
-        until(phone, () -> phone.top() instanceof HomeActivity
+        phone.until(() -> phone.top() instanceof HomeActivity
                 && phone.shows(phone.app.getString(com.garnetec.base_app_library.R.string.wlycqjcwl)));
     }
 
@@ -109,7 +107,7 @@ public class ServerJobsTest {
         IUser.getInstance().setUserInfo(user);
         StartCommand.prepare(true, true, 3);
         Phone phone = new Phone().start().await(2500).tap("five_btn");
-        until(phone, () -> phone.top() instanceof LoginActivity);
+        phone.until(() -> phone.top() instanceof LoginActivity);
         assertFalse(IUser.getInstance().isLogin());
     }
 
@@ -125,8 +123,4 @@ public class ServerJobsTest {
     }
 
     /** Lets the app run until the condition holds (at most 5 s). */
-    private static void until(Phone phone, BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) phone.await(100);
-        assertTrue(condition.getAsBoolean());
-    }
 }

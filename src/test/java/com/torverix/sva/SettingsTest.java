@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Settings and the screens it opens (issue 5), against the stand-in server and the stand-in toy. */
 @RunWith(FreshAppRunner.class)
@@ -52,8 +51,7 @@ public class SettingsTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = new StandInServer().start();
-        System.setProperty("sva.host", server.url());
+        server = Phone.startServer();
     }
 
     @AfterClass
@@ -86,7 +84,7 @@ public class SettingsTest {
         Phone phone = new Phone().start().await(2500).tap("five_btn").tap("login_btn").tap("register_btn");
         phone.type("email_edit", "bob@example.com").type("nick_edit", "Bob").type("psw_edit", "secret1").type("re_psw_edit", "secret1");
         phone.tap("check_box").tap("register_btn");
-        until(phone, () -> phone.top() instanceof SettingActivity && phone.shows("bob@example.com"));
+        phone.until(() -> phone.top() instanceof SettingActivity && phone.shows("bob@example.com"));
         assertTrue(phone.describe(), phone.shows("Toy name"));
     }
 
@@ -112,7 +110,7 @@ public class SettingsTest {
         StandInToy toy = StartCommand.prepare(true, true, 14);
         Phone phone = firmwareRow(new Phone().start().await(2500));
         phone.tapText("Firmware update").tapText("OK");
-        until(phone, () -> phone.shows(phone.app.getString(R.string.gjgxcgyjjzdgb)));
+        phone.until(() -> phone.shows(phone.app.getString(R.string.gjgxcgyjjzdgb)));
         List<byte[]> ota = otaFrames(toy);
         assertEquals(0x01, ota.get(0)[1]);
         // 200 firmware bytes in frames of 16
@@ -137,7 +135,7 @@ public class SettingsTest {
         StandInToy other = StartCommand.prepare(true, true, 21);
         Phone phone = firmwareRow(new Phone().start().await(2500));
         phone.tapText("Firmware update").tapText("OK");
-        until(phone, () -> phone.shows(phone.app.getString(R.string.gjgxsbqcs)));
+        phone.until(() -> phone.shows(phone.app.getString(R.string.gjgxsbqcs)));
         assertTrue(otaFrames(other).isEmpty());
     }
 
@@ -175,14 +173,14 @@ public class SettingsTest {
         Phone phone = new Phone().start().await(2500).tap("five_btn").tapText("Feedback");
         phone.tap("type_edit").tapText("Product charging");
         phone.type("content_edit", "It stops").type("email_edit", "ann@example.com").tap("check_box").tap("submit_button");
-        until(phone, () -> !server.state.issues.isEmpty());
+        phone.until(() -> !server.state.issues.isEmpty());
         JsonObject issue = server.state.issues.get(0);
         assertEquals("SVAKOM", issue.get("product").getAsString());
         assertEquals("ann@example.com", issue.get("email").getAsString());
         assertEquals(7, issue.get("issueType").getAsInt());
         assertEquals("It stops", issue.get("issue").getAsString());
         assertEquals("C0:11:22:33:44:55", issue.getAsJsonArray("toys").get(0).getAsJsonObject().get("serialNumber").getAsString());
-        until(phone, () -> phone.top() instanceof SettingActivity);
+        phone.until(() -> phone.top() instanceof SettingActivity);
     }
 
     @Test
@@ -232,7 +230,7 @@ public class SettingsTest {
         page(phone, "{\"type\":5}", answers);
         assertTrue(phone.top() instanceof LoginActivity);
         phone.type("email_edit", "ann@example.com").type("psw_edit", "secret1").tap("check_box").tap("login_btn");
-        until(phone, () -> answers.size() == 2 && phone.top() instanceof ShopWebBleActivity);
+        phone.until(() -> answers.size() == 2 && phone.top() instanceof ShopWebBleActivity);
         assertTrue(answers.toString(), answers.get(1).contains("\"account\":\"ann@shop.example\""));
         page(phone, "{\"type\":1,\"account\":\"bob@shop.example\"}", answers);
         assertTrue(answers.toString(), answers.get(2).contains("\"isReLogin\":true"));
@@ -257,7 +255,7 @@ public class SettingsTest {
     /** Logs in through the Settings header. */
     private static Phone logIn(Phone phone) {
         phone.tap("login_btn").type("email_edit", "ann@example.com").type("psw_edit", "secret1").tap("check_box").tap("login_btn");
-        until(phone, () -> phone.top() instanceof SettingActivity && phone.shows("ann@example.com"));
+        phone.until(() -> phone.top() instanceof SettingActivity && phone.shows("ann@example.com"));
         return phone.await(500);
     }
 
@@ -270,7 +268,7 @@ public class SettingsTest {
         SystemStaticValue.isSvakomPlusMode = false;
         SystemStaticValue.isB2BSVAKOMMode = true;
         phone.tap("five_btn");
-        until(phone, () -> {
+        phone.until(() -> {
             try {
                 return phone.find("ota_new_img") != null;
             } catch (AssertionError notYet) {
@@ -291,8 +289,4 @@ public class SettingsTest {
     }
 
     /** Lets the app run until the condition holds (at most 5 s). */
-    private static void until(Phone phone, BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) phone.await(100);
-        assertTrue(phone.describe(), condition.getAsBoolean());
-    }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the room socket server of the old remote mode (RemoteManager), on 127.0.0.1 with a
 // free port, for the start command and the tests. The app is pointed at it by the system property
-// sva.socket = uri(). Text JSON frames with the codes of notes/remote.md §3: a room has a 9-digit id,
-// a name, a product and its members (at most MAX_MEMBERS); data, chat (1003) and JSON events (1010)
-// go to the others in the sender's room; each member's connected product makes the room's product
-// list. Errors are 1005 {resCode}: 2 a parameter is missing or wrong, 4 no such room, 5 the room is
-// full, 6 the sender is not in that room. Partner: a second phone's client on the same protocol.
+// sva.socket = uri(). Text JSON frames {code, ...}: 1001 create a room (it gets a 9-digit id), 1002 join,
+// 1009 recover (join, or reopen a closed room under its id), 1004 leave; data and chat (1003) and JSON
+// events (1010) go to the others in the sender's room; 1011/1012 a member's product connected or gone,
+// 1013 the room's product list (each member's connected product); 1007 the member count. A room has a
+// name, a product and at most MAX_MEMBERS members. Errors are 1005 {resCode}: 2 a parameter is missing
+// or wrong, 4 no such room, 5 the room is full, 6 the sender is not in that room. Partner: a second
+// phone's client on the same protocol.
 package com.torverix.sva.stub;
 
 import com.google.gson.JsonArray;

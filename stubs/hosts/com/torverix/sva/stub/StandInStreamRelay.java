@@ -2,7 +2,7 @@
 // port, for the start command and the tests. The app is pointed at it by the system property sva.ws = url() and opens
 // url()/stream?u=<member id>&r=<room number>. It shares the rooms of the stand-in server (ServerState.rooms): only a
 // member of the room may open its stream, and the relay keeps each member's "online". Binary UTF-8 JSON frames
-// {key, payload, to} as in notes/remote.md §3: ENTER goes to everyone in the room (the one who entered too), LEAVE to
+// {key, payload, to}: ENTER goes to everyone in the room (the one who entered too), LEAVE to
 // the others; ROOM_DATAS is kept per member and the whole map {member id: payload} goes to everyone; PERMISSIONS_DATA
 // with a "to" goes to that member only (a null "to" is no target); PING is answered with PONG; any other frame goes to
 // the others in the room. After the server removes a room or kicks a member, REMOVE_ROOM goes to the room and KICK to

@@ -10,7 +10,6 @@ import org.greenrobot.eventbus.EventBusException;
 
 /**
  * 描述：带蓝牙的Activity基类
- * (Written for this build: the class was missing; members are the ones its subclasses use.)
  * Registers the screen on EventBus, since the subclasses declare @Subscribe methods but never register.
  */
 public abstract class BaseBleActivity extends BaseActivity {

@@ -2,7 +2,6 @@ package com.garnetec.base_ble_library.bean;
 
 /**
  * 自定义玩具名字 (one entry of /client/api/v2/member-toys)
- * (Written for this build: the class was missing; fields follow its callers.)
  */
 public class CustomNameBean {
 

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 /**
  * Reply of /client/api/v2/member-toys: {code, message, data: [CustomNameBean]}
- * (Written for this build: the class was missing; fields follow its callers.)
  */
 public class CustomStateBean {
 

@@ -17,7 +17,7 @@ import com.garnetec.base_library.connect.bean.CustomStateBean;
 import com.garnetec.base_library.connect.bean.DeviceBean;
 import com.garnetec.base_library.connect.manager.BleManager;
 import com.garnetec.base_library.connect.tools.SystemTools;
-import com.garnetec.network.bean.IUser;
+import com.garnetec.base_library.login.bean.IUser;
 import com.garnetec.base_library.login.network.NetworkManager;
 import com.garnetec.base_library.login.network.NetworkStateChangeListener;
 import com.garnetec.base_library.login.network.NetworkTypeEnum;

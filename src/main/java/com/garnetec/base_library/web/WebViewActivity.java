@@ -9,7 +9,6 @@ import com.garnetec.base_library.databinding.WebviewActivityBinding;
 
 /**
  * 网页：extras "Web_url" (page) and "Web_title" (toolbar title)
- * (Written for this build: the class was missing; the extras follow its callers.)
  */
 public class WebViewActivity extends BaseBackActivity {
 

@@ -2,7 +2,6 @@ package com.garnetec.network.bean;
 
 /**
  * Reply of /authentication/api/v2/client/login: {code, message, data: {access_token, user_info}}
- * (Written for this build: the class was missing; fields follow its callers.)
  */
 public class LoginBean {
 

@@ -2,7 +2,6 @@ package com.garnetec.network.bean;
 
 /**
  * Reply of /client/api/v2/member: {code, message, data: UserInfo}
- * (Written for this build: the class was missing; fields follow its callers.)
  */
 public class UserInfoBean {
 

@@ -2,7 +2,6 @@ package com.garnetec.base_ble_library.bean.b2b;
 
 /**
  * Reply of /client/api/v2/toys/info with code 200: {code, data: {cucoloris: picture URL}}
- * (Written for this build: the class was missing; fields follow its callers.)
  */
 public class ToysPointBean {
 

@@ -14,7 +14,6 @@ import com.garnetec.base_library.databinding.ConnectDialogPrivateBinding;
 
 /**
  * 隐私政策弹窗 (first start, Chinese locale): OK stores "isFirst" = true in prefs "setting", reject exits.
- * (Written for this build: the class was missing; modelled on LocationDialog and the exit in ConnectActivity.)
  */
 public class PrivateDialog extends CenterPopupView {
 

@@ -16,8 +16,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 调试悬浮窗的文本：显示蓝牙收发的数据
- * (Written for this build: the class was missing; it shows the DebugBean packets that BleManager and
- * BleSendQueue post while debug mode is on.)
  */
 public class DebugTextView extends AppCompatTextView {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 问题反馈 (body of POST /client/api/v2/issue)
- * (Written for this build: the class was missing; fields follow DiagnosisSubmitActivity.)
  */
 public class DiagnosisBean {
 

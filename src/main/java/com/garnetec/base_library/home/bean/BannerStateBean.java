@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * Reply of /client/api/v2/banner-release: {code, message, data: {resources: [{path, link, name}]}}
- * (Written for this build: the class was missing; fields follow HomeActivity.)
  */
 public class BannerStateBean {
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LanguageUtils;
 import com.garnetec.base_library.base.BaseApplication;
-import com.garnetec.network.bean.IUser;
+import com.garnetec.base_library.login.bean.IUser;
 
 import java.io.IOException;
 import java.util.ArrayList;

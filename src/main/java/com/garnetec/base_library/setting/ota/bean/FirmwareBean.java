@@ -2,7 +2,6 @@ package com.garnetec.base_library.setting.ota.bean;
 
 /**
  * data of the firmware/new reply: {id, firmwarePath}
- * (Written for this build: the class was missing; fields follow SettingActivity and OTAUpdateDialog.)
  */
 public class FirmwareBean {
 
