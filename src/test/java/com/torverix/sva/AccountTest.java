@@ -385,6 +385,4 @@ public class AccountTest {
     private static void idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
-
-    /** Lets the app run until the condition holds (at most 5 s). */
 }

@@ -133,6 +133,4 @@ public class GamesTest {
         phone.tap("ok_btn");
         assertTrue(page(phone).getLastLoadedUrl().contains("toy=SCB02P"));
     }
-
-    /** Lets the app run until the condition holds (at most 5 s). */
 }

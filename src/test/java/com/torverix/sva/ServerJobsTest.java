@@ -121,6 +121,4 @@ public class ServerJobsTest {
         }
         return null;
     }
-
-    /** Lets the app run until the condition holds (at most 5 s). */
 }

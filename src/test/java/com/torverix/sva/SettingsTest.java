@@ -287,6 +287,4 @@ public class SettingsTest {
     private static android.app.Application phoneApp() {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
-
-    /** Lets the app run until the condition holds (at most 5 s). */
 }
