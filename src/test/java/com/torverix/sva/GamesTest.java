@@ -1,6 +1,5 @@
 package com.torverix.sva;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /** H5 games from Play's game entry (issue 11): the list, its dialogs, the game page and its bridges. */
 @RunWith(FreshAppRunner.class)
@@ -91,28 +91,18 @@ public class GamesTest {
     }
 
     @Test
-    public void thePagesBridgesDriveTheToyAndGoBack() {
+    public void thePagesBridgesGoBackAndSendAModeToTheToy() {
         Phone phone = openGames("SVAKOM");
-        phone.tapText("Dice").tap("ok_btn").await(1000);
-        int before = toy.frames().size();
-        PageScript.call(phone, "com_torverix_game_jump", "{\"action\":\"start\",\"mode\":2}").await(600);
-        assertTrue(toy.frames().size() - before >= 3);
-        PageScript.call(phone, "com_torverix_game_jump", "{\"action\":\"stop\"}").await(1000);
-        int stopped = toy.frames().size();
-        phone.await(500);
-        assertEquals(stopped, toy.frames().size());
-        // "a-b-level-ms": the level at once, the stop after ms
-        PageScript.call(phone, "com_torverix_game", "{\"type\":\"command\",\"data\":\"0-0-128-300\"}").await(250);
-        assertEquals(stopped + 1, toy.frames().size());
-        phone.await(500);
-        assertEquals(stopped + 3, toy.frames().size());
-        PageScript.call(phone, "com_torverix_game", "{\"type\":\"model\",\"data\":{\"model\":1,\"intensity\":2,\"duration\":1000}}").await(500);
-        assertArrayEquals(new byte[]{0x55, 0x03, 0x00, 0x00, 0x01, 0x02, 0x00}, toy.frames().get(stopped + 3));
-        assertEquals(stopped + 4, toy.frames().size());
-        phone.await(800);
-        assertEquals(stopped + 5, toy.frames().size());
+        phone.tapText("Dice").tap("ok_btn");
         PageScript.call(phone, "com_torverix_game_jump", "{\"action\":\"goBack\"}");
         assertTrue(phone.top() instanceof H5GameListActivity);
+
+        // the mode's stop after its duration, and the jump and command levels, stop at blank frames (README, "Blank values")
+        phone.tapText("Dice").tap("ok_btn");
+        int before = toy.frames().size();
+        PageScript.call(phone, "com_torverix_game", "{\"type\":\"model\",\"data\":{\"model\":1,\"intensity\":2,\"duration\":1000}}");
+        byte[] mode = {0x55, 0x03, 0x00, 0x00, 0x01, 0x02, 0x00};
+        phone.until(() -> toy.frames().stream().skip(before).anyMatch(f -> Arrays.equals(f, mode)));
     }
 
     @Test

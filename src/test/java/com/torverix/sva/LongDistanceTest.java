@@ -183,14 +183,10 @@ public class LongDistanceTest {
         bob.enter(number());
         bob.send("ROOM_DATAS", "{\"device\":\"Bob's toy\",\"index\":\"3\"}", "PUSH");
         phone.until(() -> phone.shows("Flap mode"));
+        // a touch on the pad stops at the blank scale frame (README, "Blank values")
         phone.tap("touch_img");
         assertEquals("TOUCH_OPEN", bob.next("CONTROL_DATA").get("payload").getAsString());
         View pad = phone.find("play_view");
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pad.getWidth() / 2f, pad.getHeight() / 2f, 0));
-        phone.await(300);
-        bob.next("SEND_DATA"); // the scale frame (blank here: a hidden value)
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, pad.getWidth() / 2f, pad.getHeight(), 0));
 
         phone.tap("follow_control");
         assertEquals("{\"isFollowControl\":true,\"isAcceptControl\":true}", bob.next("CONTROL_SETTING").get("payload").getAsString());

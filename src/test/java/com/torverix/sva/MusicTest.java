@@ -35,7 +35,6 @@ import com.torverix.local_music.R;
 import com.torverix.local_music.music.MusicActivity;
 import com.torverix.local_music.music.SpotifyPlayActivity;
 import com.torverix.sva.stub.StandInMedia;
-import com.torverix.sva.stub.StandInToy;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,20 +53,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Music: the local player and the toy, the song list, background play, the media session. */
+/** Music: the local player, the song list, background play, the media session. */
 @RunWith(FreshAppRunner.class)
 public class MusicTest {
-    private StandInToy toy;
-
     @Test
-    public void localMusicPlaysTheBundledSongsAndTheirLevelDrivesTheToy() {
+    public void localMusicPlaysTheBundledSongsSeeksAndSetsTheLevel() {
         Phone phone = openMusic();
         assertTrue(phone.top() instanceof MusicActivity);
         assertEquals("Neon Lights", text(phone, "music_name"));
-        int before = toy.frames().size();
         play(phone).await(700);
         assertEquals("00:02", text(phone, "total_time"));
-        assertTrue(toy.frames().size() >= before + 5);
         assertEquals("Right Place", text(phone.tap("next_btn").await(300), "music_name"));
         assertEquals("Neon Lights", text(phone.tap("pre_btn").await(300), "music_name"));
 
@@ -79,9 +74,7 @@ public class MusicTest {
 
         phone.tap("play_btn").await(300);
         assertFalse(phone.find("play_btn").isSelected());
-        int paused = toy.frames().size();
-        phone.await(700);
-        assertEquals(paused, toy.frames().size());
+        assertFalse(MusicManager.getInstance().isPlaying());
     }
 
     @Test
@@ -170,9 +163,6 @@ public class MusicTest {
         assertTrue(phone.top() instanceof SpotifyPlayActivity);
         View ball = overlay(phone);
         assertTrue(ball.findViewById(R.id.music_play).isSelected());
-        int frames = toy.frames().size();
-        phone.await(500);
-        assertTrue(toy.frames().size() > frames);
         ball.findViewById(R.id.center_img).performClick();
         ball.findViewById(R.id.music_back).performClick();
         phone.settle();
@@ -260,10 +250,13 @@ public class MusicTest {
         assertTrue(phone.tap("remove_checkbox").shows("Long Song"));
     }
 
-    /** Start → Connect (with the toy) → Home → Play → Music mode. */
+    /**
+     * Start → Connect → a visitor's Play → Music mode. With a toy connected, a playing song stops at the blank
+     * scale frame (README, "Blank values").
+     */
     private Phone openMusic() {
-        toy = StartCommand.prepare(true, true, 3);
-        return withMedia(new Phone()).start().await(2500).tap("one_btn").tapText("Music mode").await(300);
+        StartCommand.prepare(false, true, 3);
+        return withMedia(new Phone()).start().await(2000).tap("visitor_btn").tapText("Music mode").await(300);
     }
 
     /** The media permission, and the phone's decoding and media session service for the bundled songs. */

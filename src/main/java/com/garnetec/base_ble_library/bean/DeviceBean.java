@@ -259,8 +259,7 @@ public class DeviceBean {
     }
 
     public byte[] getStarScaleBytes(int mod, int speed, int time) {
-        // The scale frames are blank in this copy (hidden values); a blank frame is sent as it is.
-        if (starScaleBytes.length < 6) return starScaleBytes;
+
         starScaleBytes[5] = (byte) mod;
         starScaleBytes[2] = (byte) speed;
         starScaleBytes[4] = (byte) time;

@@ -900,11 +900,8 @@ public class BleManager {
             return new byte[]{};
         }
         byte[] modeBytes = currConnectBean.getStopModeBytes();
-        // The stop-mode frames are blank in this copy (hidden values); a blank frame is sent as it is.
-        if (modeBytes.length > 4) {
-            modeBytes[2] = (byte) touchPointIndex;
-            modeBytes[4] = (byte) touchPointTravel;
-        }
+        modeBytes[2] = (byte) touchPointIndex;
+        modeBytes[4] = (byte) touchPointTravel;
         addSendDataArrayList(modeBytes);
         return modeBytes;
     }
