@@ -61,10 +61,9 @@ public class MusicTest {
         Phone phone = openMusic();
         assertTrue(phone.top() instanceof MusicActivity);
         assertEquals("Neon Lights", text(phone, "music_name"));
-        play(phone).await(700);
-        assertEquals("00:02", text(phone, "total_time"));
-        assertEquals("Right Place", text(phone.tap("next_btn").await(300), "music_name"));
-        assertEquals("Neon Lights", text(phone.tap("pre_btn").await(300), "music_name"));
+        play(phone).until(() -> "00:02".equals(text(phone, "total_time")));
+        phone.tap("next_btn").until(() -> "Right Place".equals(text(phone, "music_name")));
+        phone.tap("pre_btn").until(() -> "Neon Lights".equals(text(phone, "music_name")));
 
         // half of the 2-second song
         drag((SeekBar) phone.find("play_seek"), 50);
@@ -72,8 +71,7 @@ public class MusicTest {
         drag((SeekBar) phone.find("strong_seek"), 35);
         assertEquals(0.35f, MusicManager.getInstance().getStrongCoefficient(), 0.001f);
 
-        phone.tap("play_btn").await(300);
-        assertFalse(phone.find("play_btn").isSelected());
+        phone.tap("play_btn").until(() -> !phone.find("play_btn").isSelected());
         assertFalse(MusicManager.getInstance().isPlaying());
     }
 
@@ -116,16 +114,16 @@ public class MusicTest {
     @Test
     public void removingThePlayingSongMovesToTheFirstOneLeftAndRemovingTheLastPauses() {
         Phone phone = openMusic().tap("list_image");
-        phone.tapText("Right Place").await(500);
+        phone.tapText("Right Place");
         // the mini player sheet, on top, plays the tapped song
+        phone.until(() -> phone.find("play_btn").isSelected());
         assertEquals("Right Place", text(phone, "music_name"));
-        assertTrue(phone.find("play_btn").isSelected());
         swipeMenu(phone, "Right Place", "Remove");
-        assertEquals("Neon Lights", text(phone.await(500), "music_name"));
+        phone.until(() -> "Neon Lights".equals(text(phone, "music_name")));
         swipeMenu(phone, "Neon Lights", "Remove");
-        assertEquals("Spirit of Fire", text(phone.await(500), "music_name"));
+        phone.until(() -> "Spirit of Fire".equals(text(phone, "music_name")));
         swipeMenu(phone, "Spirit of Fire", "Remove");
-        assertFalse(phone.await(300).find("play_btn").isSelected());
+        phone.until(() -> !phone.find("play_btn").isSelected());
         assertFalse(MusicManager.getInstance().isPlaying());
 
         phone.tap("remove_checkbox");
@@ -137,13 +135,13 @@ public class MusicTest {
 
     @Test
     public void theMiniPlayerSheetShowsAgainInAPlayerOpenedAnew() {
-        Phone phone = openMusic().tap("list_image").tapText("Right Place").await(500);
-        phone.find("music_popup_down");
-        phone.back().back().tap("play_btn").await(300).back();
+        Phone phone = openMusic().tap("list_image").tapText("Right Place");
+        phone.until(() -> phone.find("play_btn").isSelected()).find("music_popup_down");
+        phone.back().back().tap("play_btn");
+        phone.until(() -> !phone.find("play_btn").isSelected()).back();
         assertTrue(phone.top() instanceof SpotifyPlayActivity);
-        phone.tapText("Music mode").await(300).tap("list_image").tapText("Spirit of Fire").await(500);
-        phone.find("music_popup_down");
-        assertEquals("Spirit of Fire", text(phone, "music_name"));
+        phone.tapText("Music mode").await(300).tap("list_image").tapText("Spirit of Fire");
+        phone.until(() -> "Spirit of Fire".equals(text(phone, "music_name"))).find("music_popup_down");
     }
 
     @Test
@@ -177,18 +175,18 @@ public class MusicTest {
         Notification playing = shadowOf(MediaService.getInstance()).getLastForegroundNotification();
         assertEquals("Neon Lights", playing.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         playing.actions[2].actionIntent.send();
-        assertEquals("Right Place", text(phone.await(500), "music_name"));
+        phone.until(() -> "Right Place".equals(text(phone, "music_name")));
 
         Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(phone.app, MusicIntentReceiver.class)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
         phone.app.sendBroadcast(button);
-        assertFalse(phone.await(300).find("play_btn").isSelected());
+        phone.until(() -> !phone.find("play_btn").isSelected());
         Notification paused = shadowOf(phone.app.getSystemService(android.app.NotificationManager.class))
                 .getNotification(1001);
         paused.actions[1].actionIntent.send();
-        assertTrue(phone.await(300).find("play_btn").isSelected());
+        phone.until(() -> phone.find("play_btn").isSelected());
         paused.actions[0].actionIntent.send();
-        assertEquals("Neon Lights", text(phone.await(500), "music_name"));
+        phone.until(() -> "Neon Lights".equals(text(phone, "music_name")));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.torverix.sva;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +35,8 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.Arrays;
+
 /** The room jobs (old remote mode) on the stand-in room relay, with a second client as the partner's phone. */
 @RunWith(FreshAppRunner.class)
 public class RoomsTest {
@@ -64,18 +65,17 @@ public class RoomsTest {
     private Phone roomList() {
         toy = StartCommand.prepare(true, true, 3);
         shadowOf(phoneApp()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
-        Phone phone = new Phone().start().await(2500).back().tap("remote_btn").await(500);
-        assertTrue(phone.shows("Create"));
-        return phone;
+        Phone phone = new Phone().start().await(2500).back().tap("remote_btn");
+        return phone.until(() -> phone.shows("Create"));
     }
 
     /** Creates a room and lets the partner join it. */
     private Phone inRoomWith(StandInRoomRelay.Partner partner) throws InterruptedException {
-        Phone phone = roomList().tap("create_button").type("input_view", "Den").tap("create_btn").await(800).tap("close_btn");
+        Phone phone = roomList().tap("create_button").type("input_view", "Den").tap("create_btn");
+        phone.until(() -> phone.shows("529 465 671")).tap("close_btn");
         partner.command("toy Partner toy");
         partner.command("join " + ROOM);
-        phone.await(500);
-        return phone;
+        return phone.until(() -> phone.shows("Partner joined the room"));
     }
 
     /** Play's remote entry (the grid lays out only its first items here, so the item is clicked as its list does). */
@@ -110,16 +110,15 @@ public class RoomsTest {
         assertTrue(phone.shows("Invite code: 123 456 789"));
         tapItem(phone, "room_listView", 0);
         assertTrue(phone.shows("This room was set up for another toy. Restore it anyway?"));
-        phone.tapText("OK").await(800);
-        assertTrue(phone.top() instanceof RemoteActivity);
-        assertTrue(phone.shows("Invite code: 123 456 789"));
+        phone.tapText("OK");
+        phone.until(() -> phone.top() instanceof RemoteActivity && phone.shows("Invite code: 123 456 789"));
         // the partner finds the reopened room
         StandInRoomRelay.Partner partner = partner();
         partner.command("join 123456789");
         assertEquals("Den", partner.next(1002).get("roomName").getAsString());
 
-        phone.back().tapText("OK").await(300).tap("remote_btn").await(500);
-        phone.tap("room_delete");
+        phone.back().tapText("OK").await(300).tap("remote_btn");
+        phone.until(() -> phone.shows("Room name: Den")).tap("room_delete");
         assertFalse(phone.shows("Room name: Den"));
         assertEquals(0, rooms().count());
         phone.tap("help_btn");
@@ -150,9 +149,8 @@ public class RoomsTest {
         partner.command("create Den 23");
         Phone phone = roomList().tap("join_button").type("input_view", "529465671");
         assertEquals("529 465 671", ((TextView) phone.find("input_view")).getText().toString());
-        phone.tap("join_btn").await(800);
-        assertTrue(phone.top() instanceof RemoteActivity);
-        assertTrue(phone.shows("Partner joined the room"));
+        phone.tap("join_btn");
+        phone.until(() -> phone.top() instanceof RemoteActivity && phone.shows("Partner joined the room"));
         assertEquals(2, partner.next(1007).get("num").getAsInt());
     }
 
@@ -160,13 +158,13 @@ public class RoomsTest {
     public void joinErrorsAreExplained() throws InterruptedException {
         Phone phone = roomList().tap("join_button").type("input_view", "52946567").tap("join_btn");
         assertEquals("Please enter the 9-digit code", ShadowToast.getTextOfLatestToast());
-        phone.type("input_view", "111111111").tap("join_btn").await(500);
-        assertEquals("Room does not exist", ShadowToast.getTextOfLatestToast());
+        phone.type("input_view", "111111111").tap("join_btn");
+        phone.until(() -> "Room does not exist".equals(ShadowToast.getTextOfLatestToast()));
         StandInRoomRelay.Partner owner = partner();
         owner.command("create Den 23");
         for (int i = 1; i < StandInRoomRelay.MAX_MEMBERS; i++) partner().command("join " + ROOM);
-        phone.type("input_view", ROOM).tap("join_btn").await(500);
-        assertEquals("This room does not allow joining", ShadowToast.getTextOfLatestToast());
+        phone.type("input_view", ROOM).tap("join_btn");
+        phone.until(() -> "This room does not allow joining".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(phone.top() instanceof RemoteActivity);
     }
 
@@ -176,8 +174,7 @@ public class RoomsTest {
         Phone phone = inRoomWith(partner);
         assertTrue(phone.shows("Partner joined the room"));
         partner.command("data 85-3-0-0-1-50");
-        phone.await(500);
-        assertArrayEquals(new byte[]{0x55, 3, 0, 0, 1, 50}, toy.frames().get(toy.frames().size() - 1));
+        phone.until(() -> Arrays.equals(new byte[]{0x55, 3, 0, 0, 1, 50}, toy.frames().get(toy.frames().size() - 1)));
 
         partner.received.clear();
         tapItem(phone, "grid_view", 1);
@@ -188,16 +185,14 @@ public class RoomsTest {
         assertTrue(phone.shows("1、SVAKOM"));
         assertTrue(phone.shows("2、Partner toy"));
         partner.command("notoy");
-        phone.await(300);
-        assertFalse(phone.shows("2、Partner toy"));
+        phone.until(() -> !phone.shows("2、Partner toy"));
         phone.back();
         phone.tap("room_id_txt");
         ClipboardManager clipboard = phoneApp().getSystemService(ClipboardManager.class);
         assertEquals(ROOM, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         partner.command("leave");
-        phone.await(300);
-        assertTrue(phone.shows("Partner left the room"));
+        phone.until(() -> phone.shows("Partner left the room"));
     }
 
     @Test
@@ -205,8 +200,7 @@ public class RoomsTest {
         StandInRoomRelay.Partner partner = partner();
         Phone phone = inRoomWith(partner);
         partner.command("chat hello");
-        phone.await(300);
-        assertEquals(View.VISIBLE, phone.find("badge_view").getVisibility());
+        phone.until(() -> phone.top().findViewById(com.garnetec.base_library.R.id.badge_view).isShown());
         phone.tap("send_msg_btn");
         assertTrue(phone.shows("hello"));
         phone.type("send_edit", "hi there").tap("send_btn");
@@ -215,7 +209,7 @@ public class RoomsTest {
         assertEquals("isEmoji:Gentler-Emoji 3", content(partner.next(1003)));
         phone.await(1600);
         partner.command("chat isEmoji:Nice-:)");
-        phone.await(300);
+        phone.until(() -> phone.shows("Nice"));
         assertEquals(":)", ((TextView) phone.find("emoji_text")).getText().toString());
         assertEquals("Nice", ((TextView) phone.find("content_text")).getText().toString());
     }
@@ -243,8 +237,7 @@ public class RoomsTest {
     public void aLostConnectionInTheRoomIsExplainedAndLeavesTheRoom() throws InterruptedException {
         Phone phone = inRoomWith(partner());
         relay.stop();
-        phone.await(500);
-        assertTrue(phone.shows("Remote connection lost"));
+        phone.until(() -> phone.shows("Remote connection lost"));
         phone.tapText("OK");
         assertFalse(phone.top() instanceof RemoteActivity);
     }
@@ -297,18 +290,17 @@ public class RoomsTest {
         Phone phone = inRoomWith(partner);
         partner.received.clear();
         partner.command("event __invite");
-        phone.await(300).tap("reject_textView");
+        phone.until(() -> phone.shows("Reject")).tap("reject_textView");
         assertTrue(content(partner.next(1010)).contains("__reject"));
         partner.command("event __invite");
-        phone.await(300).tap("accept_textView");
+        phone.until(() -> phone.shows("Reject")).tap("accept_textView");
         assertTrue(phone.top() instanceof VideoActivity);
         assertTrue(content(partner.next(1010)).contains("__accept"));
         partner.command("event __offer o");
         phone.await(300);
         assertTrue(content(partner.next(1010)).contains("__answer"));
         partner.command("event __handle_up");
-        phone.await(300);
-        assertTrue(phone.top() instanceof RemoteActivity);
+        phone.until(() -> phone.top() instanceof RemoteActivity);
     }
 
     private static android.app.Application phoneApp() {

@@ -94,15 +94,15 @@ public class SettingsTest {
         Phone phone = logIn(new Phone().start().await(2500).tap("five_btn"));
         phone.tapText("Toy name").type("edit_view", "").tap("ok_button");
         assertEquals(phone.app.getString(R.string.qsrcmm), ShadowToast.getTextOfLatestToast());
-        phone.type("edit_view", "Bedside").tap("ok_button").await(2000);
-        JsonObject toy = server.state.toysOf(server.state.member("ann@example.com")).get(0);
-        assertEquals("Bedside", toy.get("customName").getAsString());
+        phone.type("edit_view", "Bedside").tap("ok_button");
+        List<JsonObject> toys = server.state.toysOf(server.state.member("ann@example.com"));
+        phone.until(() -> toys.toString().contains("\"customName\":\"Bedside\"") 
+                && !shown(phone, R.id.edit_view) && !shown(phone, R.id.dialog_view));
         assertTrue(phone.shows("Bedside"));
         phone.back().tap("two_btn");
         assertTrue(phone.shows("Bedside"));
-        phone.back().tap("five_btn").tapText("Toy name").tap("toys_back_img").await(2000);
-        assertEquals("SVAKOM", toy.get("customName").getAsString());
-        assertTrue(phone.shows("SVAKOM"));
+        phone.back().tap("five_btn").tapText("Toy name").tap("toys_back_img");
+        phone.until(() -> toys.toString().contains("\"customName\":\"SVAKOM\"") && phone.shows("SVAKOM"));
     }
 
     @Test
@@ -125,8 +125,8 @@ public class SettingsTest {
         StandInToy low = StartCommand.prepare(true, true, 14);
         low.setBattery(30);
         Phone phone = firmwareRow(new Phone().start().await(2500));
-        phone.tapText("Firmware update").tapText("OK").await(1000);
-        assertTrue(phone.shows(phone.app.getString(R.string.jcdyjdltd)));
+        phone.tapText("Firmware update").tapText("OK");
+        phone.until(() -> phone.shows(phone.app.getString(R.string.jcdyjdltd)));
         assertTrue(otaFrames(low).isEmpty());
     }
 
@@ -286,5 +286,11 @@ public class SettingsTest {
 
     private static android.app.Application phoneApp() {
         return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Whether the activity shows this view (a dialog in its content view, say). */
+    private static boolean shown(Phone phone, int id) {
+        View view = phone.top().findViewById(id);
+        return view != null && view.isShown();
     }
 }
