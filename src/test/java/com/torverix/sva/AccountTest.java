@@ -36,12 +36,9 @@ import com.garnetec.network.bean.IUser;
 import com.garnetec.network.bean.LoginShopifyBean;
 import com.garnetec.network.bean.UserInfo;
 import com.google.gson.JsonObject;
-import com.torverix.sva.stub.StandInServer;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,19 +66,7 @@ import javax.imageio.ImageIO;
 
 /** The account jobs (login, register, passwords, e-mail check, profile, account settings) against the stand-in server. */
 @RunWith(FreshAppRunner.class)
-public class AccountTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = Phone.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountTest extends WithStandInServer {
     @Test
     public void registerANewAccountLogsInAtOnce() {
         Phone phone = loginScreen().tap("register_btn");

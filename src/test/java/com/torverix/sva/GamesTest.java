@@ -9,33 +9,18 @@ import com.garnetec.network.bean.UserInfo;
 import com.google.gson.JsonObject;
 import com.torverix.h5_game.H5GameContentActivity;
 import com.torverix.h5_game.H5GameListActivity;
-import com.torverix.sva.stub.StandInServer;
 import com.torverix.sva.stub.StandInToy;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 /** H5 games from Play's game entry (issue 11): the list, its dialogs, the game page and its bridges. */
 @RunWith(FreshAppRunner.class)
-public class GamesTest {
-    private static StandInServer server;
+public class GamesTest extends WithStandInServer {
     private StandInToy toy;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = Phone.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Start → Connect (a stand-in toy with this name) → Home → Play → the game entry, until the list is in. */
     private Phone openGames(String toyName) {

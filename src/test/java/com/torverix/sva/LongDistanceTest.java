@@ -152,10 +152,8 @@ public class LongDistanceTest {
 
     @Test
     public void inAPairRoomEachSideAnnouncesItsToyAndDrivesThePartnersToy() throws Exception {
-        Phone phone = ownRoom(1);
         StandInStreamRelay.Member bob = bob();
-        bob.enter(number());
-        phone.until(() -> phone.shows("(2)"));
+        Phone phone = ownRoomWith(1, bob);
         assertTrue(phone.shows(string(R.string.ld_waiting_partner)));
         bob.send("ROOM_DATAS", "{\"device\":\"Bob's toy\",\"index\":\"3\"}", "PUSH");
         JsonObject devices = JsonParser.parseString(bob.next("ROOM_DATAS").get("payload").getAsString()).getAsJsonObject();
@@ -178,9 +176,8 @@ public class LongDistanceTest {
 
     @Test
     public void pairTouchPadFollowsAndAcceptsAndCloses() throws Exception {
-        Phone phone = ownRoom(1);
         StandInStreamRelay.Member bob = bob();
-        bob.enter(number());
+        Phone phone = ownRoomWith(1, bob);
         bob.send("ROOM_DATAS", "{\"device\":\"Bob's toy\",\"index\":\"3\"}", "PUSH");
         phone.until(() -> phone.shows("Flap mode"));
         // a touch on the pad stops at the blank scale frame (README, "Blank values")
@@ -201,9 +198,8 @@ public class LongDistanceTest {
 
     @Test
     public void pairChatFeedbackAndThePartnersMusicAndCustomPanels() throws Exception {
-        Phone phone = ownRoom(1);
         StandInStreamRelay.Member bob = bob();
-        bob.enter(number());
+        Phone phone = ownRoomWith(1, bob);
         bob.send("CHAT_DATA", "{\"content\":\"hello\",\"type\":1,\"userName\":\"Bob\"}", null);
         phone.until(() -> visible(phone, "badge_view"));
         phone.tap("send_msg_btn");
@@ -290,10 +286,8 @@ public class LongDistanceTest {
 
     @Test
     public void leavingAsksFirstAndTellsThePartner() throws Exception {
-        Phone phone = ownRoom(1);
         StandInStreamRelay.Member bob = bob();
-        bob.enter(number());
-        phone.until(() -> phone.shows("(2)"));
+        Phone phone = ownRoomWith(1, bob);
         phone.back();
         assertTrue(phone.shows(string(R.string.long_sftcdqz)));
         phone.tapText(string(R.string.qr));
@@ -317,9 +311,8 @@ public class LongDistanceTest {
 
     @Test
     public void musicOpenedByThePartnerAsksForTheAudioPermissionFirst() throws Exception {
-        Phone phone = ownRoom(1);
         StandInStreamRelay.Member bob = bob();
-        bob.enter(number());
+        Phone phone = ownRoomWith(1, bob);
         shadowOf(phone.app).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         bob.send("CONTROL_DATA", "MUSIC_OPEN", null);
         phone.until(() -> shadowOf(phone.top()).getLastRequestedPermission() != null);
@@ -374,11 +367,16 @@ public class LongDistanceTest {
         return phone;
     }
 
+    /** Ann's room of this type with Bob, who has entered it. */
+    private Phone ownRoomWith(int type, StandInStreamRelay.Member bob) throws Exception {
+        Phone phone = ownRoom(type);
+        bob.enter(number());
+        return phone.until(() -> phone.shows("(2)"));
+    }
+
     /** Ann's group room with Bob in it, given control for a minute. */
     private Phone groupWithBobInControl(StandInStreamRelay.Member bob) throws Exception {
-        Phone phone = ownRoom(2);
-        bob.enter(number());
-        phone.until(() -> phone.shows("(2)"));
+        Phone phone = ownRoomWith(2, bob);
         phone.tap("permission_img");
         phone.until(() -> phone.shows("Bob"));
         return phone.tapText("Bob").type("time_edit", "1").tap("ok_button");

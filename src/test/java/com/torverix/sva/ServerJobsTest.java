@@ -17,31 +17,15 @@ import com.garnetec.base_library.web.WebViewActivity;
 import com.garnetec.network.bean.IUser;
 import com.garnetec.network.bean.UserInfo;
 import com.google.gson.JsonObject;
-import com.torverix.sva.stub.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.io.IOException;
 import java.util.List;
 
 /** The jobs that only talk to the server, against the stand-in server (a fresh one for each test's app). */
 @RunWith(FreshAppRunner.class)
-public class ServerJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = Phone.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ServerJobsTest extends WithStandInServer {
     @Test
     public void theAppsOpenLogReachesTheServer() {
         Phone phone = new Phone().start();

@@ -27,11 +27,8 @@ import com.garnetec.base_library.web.WebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.torverix.sva.stub.StandInServer;
 import com.torverix.sva.stub.StandInToy;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -40,25 +37,12 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Settings and the screens it opens (issue 5), against the stand-in server and the stand-in toy. */
 @RunWith(FreshAppRunner.class)
-public class SettingsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = Phone.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SettingsTest extends WithStandInServer {
     @Test
     public void settingsFromConnectOpenEachRowsScreenLoggedOutAndLoggedIn() {
         StartCommand.prepare(false, true, 3);
