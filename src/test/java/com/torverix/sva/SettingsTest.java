@@ -18,6 +18,7 @@ import com.garnetec.base_library.debug.views.DebugTextView;
 import com.garnetec.base_library.diagnosis.DiagnosisActivity;
 import com.garnetec.base_library.diagnosis.DiagnosisSubmitActivity;
 import com.garnetec.base_library.feedback.ContactUsActivity;
+import com.garnetec.base_library.home.HomeActivity;
 import com.garnetec.base_library.home.shop.ShopWebBleActivity;
 import com.garnetec.base_library.login.LoginAboutActivity;
 import com.garnetec.base_library.login.LoginActivity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -87,6 +89,17 @@ public class SettingsTest extends WithStandInServer {
         assertTrue(phone.shows("Bedside"));
         phone.back().tap("five_btn").tapText("Toy name").tap("toys_back_img");
         phone.until(() -> toys.toString().contains("\"customName\":\"SVAKOM\"") && phone.shows("SVAKOM"));
+    }
+
+    @Test
+    public void aRenamedToyShowsItsNewNameOnHome() {
+        StartCommand.prepare(true, true, 3);
+        Phone phone = logIn(new Phone().start().await(2500).tap("five_btn"));
+        phone.tapText("Toy name").type("edit_view", "Bedside").tap("ok_button");
+        // the rename is done once its dialog and the tip after it are gone
+        phone.until(() -> !ShadowDialog.getLatestDialog().isShowing() && !shown(phone, R.id.dialog_view));
+        phone.back();
+        assertTrue(phone.describe(), phone.top() instanceof HomeActivity && phone.shows("Bedside"));
     }
 
     @Test

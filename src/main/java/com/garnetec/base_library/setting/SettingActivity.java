@@ -16,6 +16,7 @@ import com.garnetec.base_app_library.R;
 import com.garnetec.base_app_library.SystemStaticValue;
 import com.garnetec.base_app_library.tools.system.SystemTools;
 import com.garnetec.base_ble_library.bean.ProductVerEnum;
+import com.garnetec.base_ble_library.busmsg.BleStateEnum;
 import com.garnetec.base_ble_library.busmsg.BleStateEventBean;
 import com.garnetec.base_ble_library.mapper.ProductCodeMapper;
 import com.garnetec.base_ble_library.mapper.ProductInfo;
@@ -134,6 +135,7 @@ public class SettingActivity extends BaseBackActivity {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
+            BleStateEventBean.sendEventBus(BleStateEnum.BleEvent_RefreshSubDeviceName);
         }
     }
 
