@@ -205,14 +205,14 @@ public class AccountTest extends WithStandInServer {
         answer(profile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(phone.app.getCacheDir(), "gone.jpg"))));
         crop(phone, profile);
         assertEquals(string(R.string.xztxcxxw), ShadowToast.getTextOfLatestToast());
-        assertFalse(member.has("photo"));
+        assertEquals("", text(member, "photo"));
         // from the gallery
         File picture = new File(phone.app.getCacheDir(), "picked.jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         phone.tap("user_logo").tapText(string(R.string.xiangce));
         answer(profile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         crop(phone, profile);
-        phone.until(() -> member.has("photo") && text(member, "photo").equals(IUser.getInstance().getUserInfo().getPhoto()));
+        phone.until(() -> !text(member, "photo").isEmpty() && text(member, "photo").equals(IUser.getInstance().getUserInfo().getPhoto()));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), uploaded(member));
         // from the camera: the camera app writes into the file it is handed
         ResolveInfo camera = new ResolveInfo();

@@ -82,7 +82,7 @@ public class ServerState {
         return String.valueOf(++lastId);
     }
 
-    /** The member with this e-mail, made when there is none (sign-in is a plain stand-in). */
+    /** The member with this e-mail, made when there is none (sign-in is a plain stand-in); unset texts are "". */
     public synchronized JsonObject member(String email) {
         for (JsonObject m : members.values()) {
             if (m.get("email").getAsString().equalsIgnoreCase(email)) return m;
@@ -90,6 +90,7 @@ public class ServerState {
         JsonObject m = new JsonObject();
         m.addProperty("id", newId());
         m.addProperty("email", email);
+        for (String key : new String[]{"nickname", "photo", "address", "signature"}) m.addProperty(key, "");
         members.put(m.get("id").getAsString(), m);
         return m;
     }
@@ -127,7 +128,7 @@ public class ServerState {
         JsonObject person = new JsonObject();
         person.addProperty("id", newId());
         person.add("memberId", member.get("id"));
-        person.add("name", member.has("nickname") ? member.get("nickname") : member.get("email"));
+        person.add("name", StandInServer.text(member, "nickname").isEmpty() ? member.get("email") : member.get("nickname"));
         person.add("avatar", member.get("photo"));
         person.addProperty("houseOwner", room.getAsJsonArray("persions").size() == 0);
         person.addProperty("online", false);

@@ -2,7 +2,7 @@
 // 127.0.0.1 with a free port, for the start command and the tests. The app is pointed at it by the
 // system property sva.host = url(). Each path the app calls has one handler in a map, working on the
 // state in ServerState; the answer is {code, message, data} with data as JSON (never an encrypted
-// string). Sign-in (login, register, passwords, e-mail codes, logout, account deletion) is a plain
+// string; a member's unset texts are ""). Sign-in (login, register, passwords, e-mail codes, logout, account deletion) is a plain
 // stand-in: it accepts what it is sent, keeps it (ServerState.signIns) and hands back a token.
 package com.torverix.sva.stub;
 

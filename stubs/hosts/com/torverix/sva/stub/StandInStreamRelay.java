@@ -179,7 +179,7 @@ public class StandInStreamRelay {
             JsonObject user = new JsonObject();
             user.addProperty("userId", id);
             JsonObject member = http.state.members.get(id);
-            user.addProperty("userName", member == null ? "" : text(member, member.has("nickname") ? "nickname" : "email"));
+            user.addProperty("userName", member == null ? "" : text(member, text(member, "nickname").isEmpty() ? "email" : "nickname"));
             info.add(user);
         }
         payload.add("roomUsers", users);
