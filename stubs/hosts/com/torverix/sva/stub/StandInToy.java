@@ -1,9 +1,9 @@
 // Plain stand-in for a toy over Bluetooth LE (a device is not rebuilt), for the start command and
 // the tests. It lives on Robolectric's Bluetooth shadows: it shows up in a scan with "SVA"
 // manufacturer data for the product code it is given, takes a GATT connection on service ffe0
-// (write ffe1, notify ffe2), records every frame written to it, and reports its battery and
-// firmware when the app subscribes and when it is asked (55 80 or 55 00), and takes a firmware
-// update (57 01 start, then 57 02 frames).
+// (write ffe1, notify ffe2), records every frame written to it, reports its battery and firmware
+// when the app subscribes, answers the one request the app writes (55 00) with its firmware and
+// product code, and takes a firmware update (57 01 start, then 57 02 frames).
 package com.torverix.sva.stub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -148,8 +148,8 @@ public class StandInToy {
                     frames.add(frame);
                 }
                 app.onCharacteristicWrite(g, c, status);
-                if (frame.length >= 2 && (frame[0] & 0xFF) == 0x55 && ((frame[1] & 0xFF) == 0x80 || frame[1] == 0x00)) {
-                    new Handler(Looper.getMainLooper()).post(frame[1] == 0x00 ? StandInToy.this::reportVersion : StandInToy.this::report);
+                if (frame.length >= 2 && (frame[0] & 0xFF) == 0x55 && frame[1] == 0x00) {
+                    new Handler(Looper.getMainLooper()).post(StandInToy.this::reportVersion);
                 }
                 if (frame.length >= 2 && (frame[0] & 0xFF) == 0x57 && frame[1] == 0x01) {
                     // OTA start: ready, 16 bytes of firmware per 57 02 frame
