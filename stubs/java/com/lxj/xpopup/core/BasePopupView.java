@@ -8,14 +8,13 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.enums.PopupPosition;
@@ -24,16 +23,15 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 /**
  * A popup is this full-screen view, added to the activity's android.R.id.content while shown,
  * with a dim background when hasShadowBg is set. Its one child is the frame holding the content
- * (made by the subclass); touches outside that frame dismiss when dismissOnTouchOutside is set,
- * and the back press goes to the popup through the activity's OnBackPressedDispatcher.
- * No animation, no drag.
+ * (made by the subclass); touches outside that frame dismiss when dismissOnTouchOutside is set.
+ * The shown popup takes the key focus, so the back key reaches it before the activity (the one
+ * shown last, and the one below it again when that one is dismissed). No animation, no drag.
  */
 public class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
     private boolean showing;
     private boolean destroyed;
-    private OnBackPressedCallback backCallback;
     private final Runnable dismissTask = this::dismiss;
 
     public BasePopupView(@NonNull Context context) {
@@ -99,17 +97,8 @@ public class BasePopupView extends FrameLayout {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
-        if (activity instanceof ComponentActivity) {
-            backCallback = new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    XPopupCallback cb = popupInfo.xPopupCallback;
-                    if (cb != null && cb.onBackPressed(BasePopupView.this)) return;
-                    if (popupInfo.dismissOnBackPressed) dismiss();
-                }
-            };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
-        }
+        setFocusableInTouchMode(true);
+        requestFocus();
         onShow();
         if (callback != null) callback.onShow(this);
         return this;
@@ -125,11 +114,16 @@ public class BasePopupView extends FrameLayout {
         removeCallbacks(dismissTask);
         XPopupCallback callback = popupInfo.xPopupCallback;
         if (callback != null) callback.beforeDismiss(this);
-        if (backCallback != null) {
-            backCallback.remove();
-            backCallback = null;
+        ViewGroup content = (ViewGroup) getParent();
+        if (content != null) {
+            content.removeView(this);
+            for (int i = content.getChildCount() - 1; i >= 0; i--) {
+                if (content.getChildAt(i) instanceof BasePopupView) {
+                    content.getChildAt(i).requestFocus();
+                    break;
+                }
+            }
         }
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
         if (callback != null) callback.onDismiss(this);
         if (popupInfo.isDestroyOnDismiss) destroy();
@@ -155,6 +149,18 @@ public class BasePopupView extends FrameLayout {
 
     public boolean isShow() {
         return showing;
+    }
+
+    /** The back key: the callback may take it, else it dismisses when dismissOnBackPressed is set. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event);
+        XPopupCallback callback = popupInfo.xPopupCallback;
+        if (event.getAction() == KeyEvent.ACTION_UP && (callback == null || !callback.onBackPressed(this))
+                && popupInfo.dismissOnBackPressed) {
+            dismiss();
+        }
+        return true;
     }
 
     @Override
