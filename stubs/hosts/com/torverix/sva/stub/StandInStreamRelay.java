@@ -6,7 +6,7 @@
 // the others; ROOM_DATAS is kept per member and the whole map {member id: payload} goes to everyone; PERMISSIONS_DATA
 // with a "to" goes to that member only (a null "to" is no target); PING is answered with PONG; any other frame goes to
 // the others in the room. After the server removes a room or kicks a member, REMOVE_ROOM goes to the room and KICK to
-// that member. Member: a second member's phone (room calls to the server and the stream) for the start command and tests.
+// that member, whose stream is then closed. Member: a second member's phone (room calls to the server and the stream) for the start command and tests.
 package com.torverix.sva.stub;
 
 import com.google.gson.JsonArray;
@@ -120,7 +120,11 @@ public class StandInStreamRelay {
             synchronized (this) {
                 for (WebSocket conn : server.getConnections()) {
                     String[] who = conn.getAttachment();
-                    if (inRoom(conn, text(room, "numbering")) && (memberId == null || who[0].equals(memberId))) out(conn, key, "");
+                    if (inRoom(conn, text(room, "numbering")) && (memberId == null || who[0].equals(memberId))) {
+                        out(conn, key, "");
+                        // a kicked member's stream is closed: the others get LEAVE
+                        if (memberId != null) conn.close();
+                    }
                 }
             }
         };
@@ -291,8 +295,9 @@ public class StandInStreamRelay {
             return room;
         }
 
-        /** Opens the room's stream and takes its own ENTER. */
+        /** Opens the room's stream (closing the one open before) and takes its own ENTER. */
         public void open() throws InterruptedException {
+            if (stream != null) stream.closeBlocking();
             stream = new WebSocketClient(URI.create(ws + "/stream?u=" + id() + "&r=" + text(room, "numbering"))) {
                 @Override
                 public void onOpen(ServerHandshake handshake) {
@@ -344,7 +349,7 @@ public class StandInStreamRelay {
 
         /** The reply's data, or null when there is none (a refusal). */
         private static JsonObject data(JsonObject reply) {
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
+            return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
         }
 
         /** Waits up to 3 s for a frame with this key and takes it from the received ones. */
