@@ -37,11 +37,9 @@ import com.garnetec.network.bean.LoginShopifyBean;
 import com.garnetec.network.bean.UserInfo;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -320,12 +318,9 @@ public class AccountTest extends WithStandInServer {
         shadowOf(activity).receiveResult(asked.intent, result, data);
     }
 
-    /** Reads the result of the crop screen the profile asked for (run once more here) and hands it back: Phone carries no activity results. */
+    /** The crop screen the profile asked for runs on the phone, which hands its result back to the profile. */
     private static void crop(Phone phone, Activity profile) {
-        ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(UCrop.REQUEST_CROP, asked.requestCode);
-        Activity crop = Robolectric.buildActivity(UCropActivity.class, asked.intent).create().get();
-        shadowOf(profile).receiveResult(asked.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(UCrop.REQUEST_CROP, shadowOf(profile).getNextStartedActivityForResult().requestCode);
         phone.settle();
     }
 

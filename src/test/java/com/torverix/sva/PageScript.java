@@ -1,5 +1,6 @@
 // Test helper for web pages: under Robolectric no page script runs, so a page's call into the app is made here
-// on the bridge object the app registered (addJavascriptInterface), as the page's script would.
+// on the bridge object the app registered (addJavascriptInterface) or on its BridgeWebView handler
+// (registerHandler), as the page's script would.
 package com.torverix.sva;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -39,9 +42,17 @@ public class PageScript {
         return phone.settle();
     }
 
-    /** window.&lt;bridge&gt;.&lt;its one String method&gt;(json), as the page's script calls it. */
+    /**
+     * window.&lt;bridge&gt;.&lt;its one String method&gt;(json), as the page's script calls it, or the BridgeWebView
+     * handler of that name (its answer to the page is printed).
+     */
     public static Phone call(Phone phone, String bridge, String json) {
-        Object target = shadowOf(page(phone)).getJavascriptInterface(bridge);
+        WebView page = page(phone);
+        if (page instanceof BridgeWebView && ((BridgeWebView) page).messageHandlers.containsKey(bridge)) {
+            ((BridgeWebView) page).messageHandlers.get(bridge).handler(json, data -> System.out.println(bridge + " answers the page: " + data));
+            return phone.settle();
+        }
+        Object target = shadowOf(page).getJavascriptInterface(bridge);
         if (target == null) throw new AssertionError("the page has no bridge " + bridge);
         for (Method method : target.getClass().getDeclaredMethods()) {
             if (method.isAnnotationPresent(JavascriptInterface.class) && method.getParameterCount() == 1
