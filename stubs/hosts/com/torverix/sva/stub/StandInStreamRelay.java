@@ -280,9 +280,12 @@ public class StandInStreamRelay {
             body.addProperty("type", String.valueOf(type));
             body.addProperty("toys", "D0AA11223344");
             body.addProperty("maxPeople", String.valueOf(people));
-            room = data(call("POST", "/room/create", body));
-            if (room != null) open();
-            return room;
+            JsonObject created = data(call("POST", "/room/create", body));
+            if (created != null) {
+                room = created;
+                open();
+            }
+            return created;
         }
 
         /** Joins the room with this number and opens its stream. */
@@ -290,9 +293,12 @@ public class StandInStreamRelay {
             JsonObject body = new JsonObject();
             body.addProperty("numbering", number.replace(" ", ""));
             body.addProperty("toys", "D0AA11223344");
-            room = data(call("POST", "//room/enter", body));
-            if (room != null) open();
-            return room;
+            JsonObject entered = data(call("POST", "//room/enter", body));
+            if (entered != null) {
+                room = entered;
+                open();
+            }
+            return entered;
         }
 
         /** Opens the room's stream (closing the one open before) and takes its own ENTER. */
