@@ -67,7 +67,7 @@ public class MusicTest {
 
         // half of the 2-second song
         drag((SeekBar) phone.find("play_seek"), 50);
-        assertEquals("00:01", text(phone, "curr_time"));
+        phone.until(() -> "00:01".equals(text(phone, "curr_time")));
         drag((SeekBar) phone.find("strong_seek"), 35);
         assertEquals(0.35f, MusicManager.getInstance().getStrongCoefficient(), 0.001f);
 
