@@ -39,7 +39,7 @@ public class CustomFreeTest {
         StandInToy toy = StartCommand.prepare(true, true, 3);
         Phone phone = new Phone().start().await(2500).tap("one_btn").tapText("Custom mode");
         assertTrue(phone.top() instanceof CustomV2Activity);
-        assertTrue(shown(phone, "close_btn"));
+        assertTrue(phone.showsView("close_btn"));
         phone.tap("close_btn");
         assertFalse(phone.find("ok_button").isEnabled());
         int before = toy.frames().size();
@@ -49,7 +49,7 @@ public class CustomFreeTest {
         phone.tapText("Reset");
         assertFalse(phone.find("ok_button").isEnabled());
         phone.back().tapText("Custom mode");
-        assertFalse(shown(phone, "close_btn"));
+        assertFalse(phone.showsView("close_btn"));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class CustomFreeTest {
         phone.tap(wave.findViewById(R.id.free_play_img)).tap("free_play");
         assertTrue(phone.find("free_play").isSelected());
         phone.tap("close_btn");
-        assertFalse(shown(phone, "close_btn"));
+        assertFalse(phone.showsView("close_btn"));
 
         View mine = (View) phone.findText("Mine").getParent();
         phone.tap(mine.findViewById(R.id.free_delete_txt)).tap("tv_confirm");
@@ -179,14 +179,6 @@ public class CustomFreeTest {
         return toy.frames().size();
     }
 
-    private static boolean shown(Phone phone, String id) {
-        try {
-            phone.find(id);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
 
     private static SQLiteDatabase open(String name) {
         return new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), name, null).getWritableDatabase();

@@ -140,7 +140,7 @@ public class LongDistanceTest {
         phone.tap("popup_open_join");
         phone.until(() -> !den.get("enterOrNot").getAsBoolean());
         phone.tap(in(row(phone, "Den"), "item_more_img")).tap("popup_name").type("name_edit", "Loft").tap("ok_button");
-        phone.until(() -> !visible(phone, "name_edit") && phone.shows("Loft") && den.get("name").getAsString().equals("Loft"));
+        phone.until(() -> !phone.showsView("name_edit") && phone.shows("Loft") && den.get("name").getAsString().equals("Loft"));
         phone.tap(in(row(phone, "Loft"), "item_more_img")).tap("popup_delete").tapText(string(R.string.qr));
         phone.until(() -> !phone.shows("Loft"));
         assertEquals(List.of(club), server.state.rooms);
@@ -201,7 +201,7 @@ public class LongDistanceTest {
         StandInStreamRelay.Member bob = bob();
         Phone phone = ownRoomWith(1, bob);
         bob.send("CHAT_DATA", "{\"content\":\"hello\",\"type\":1,\"userName\":\"Bob\"}", null);
-        phone.until(() -> visible(phone, "badge_view"));
+        phone.until(() -> phone.showsView("badge_view"));
         phone.tap("send_msg_btn");
         assertTrue(phone.shows("hello"));
         phone.type("send_edit", "hi there").tap("send_btn");
@@ -235,7 +235,7 @@ public class LongDistanceTest {
 
         phone.tap("permission_img").tapText(string(R.string.qr));
         assertEquals(0, JsonParser.parseString(bob.next("PERMISSIONS_DATA").get("payload").getAsString()).getAsJsonObject().get("time").getAsInt());
-        assertFalse(visible(phone, "permission_timer"));
+        assertFalse(phone.showsView("permission_timer"));
 
         phone.tap("remote_num");
         phone.until(() -> phone.shows("Bob"));
@@ -257,12 +257,12 @@ public class LongDistanceTest {
         assertEquals(View.VISIBLE, phone.find("accept_img").getVisibility());
         bob.send("PERMISSIONS_DATA", "{\"toUser\":\"" + ann.get("id").getAsString() + "\",\"time\":120,\"userName\":\"Ann\"}", null);
         phone.until(() -> phone.shows(string(R.string.nyyywjqx)));
-        phone.until(() -> visible(phone, "permission_timer") && ((TextView) phone.find("permission_timer")).getText().toString().startsWith("01:5"));
+        phone.until(() -> phone.showsView("permission_timer") && ((TextView) phone.find("permission_timer")).getText().toString().startsWith("01:5"));
         assertFalse(phone.shows(string(R.string.nzzgs)));
         bob.send("PERMISSIONS_DATA", "{\"toUser\":\"" + ann.get("id").getAsString() + "\",\"time\":0,\"userName\":\"Ann\"}", null);
         phone.until(() -> phone.shows(string(R.string.nzzgs) + "Bob"));
-        assertFalse(visible(phone, "permission_timer"));
-        assertTrue(visible(phone, "accept_img"));
+        assertFalse(phone.showsView("permission_timer"));
+        assertTrue(phone.showsView("accept_img"));
     }
 
     @Test
@@ -391,14 +391,6 @@ public class LongDistanceTest {
         return (View) phone.findText(name).getParent();
     }
 
-    private static boolean visible(Phone phone, String idName) {
-        try {
-            phone.find(idName);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
 
     private static View in(View parent, String idName) {
         return parent.findViewById(parent.getResources().getIdentifier(idName, "id", parent.getContext().getPackageName()));

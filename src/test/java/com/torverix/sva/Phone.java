@@ -217,10 +217,19 @@ public class Phone {
     }
 
     public View find(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View found = id == 0 ? null : findVisible(v -> v.getId() == id);
+        View found = findVisible(idName);
         if (found == null) throw new AssertionError("no view " + idName + " on " + describe());
         return found;
+    }
+
+    /** Whether a view with this id shows. */
+    public boolean showsView(String idName) {
+        return findVisible(idName) != null;
+    }
+
+    private View findVisible(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        return id == 0 ? null : findVisible(v -> v.getId() == id);
     }
 
     public View findText(String text) {

@@ -200,7 +200,7 @@ public class RoomsTest {
         StandInRoomRelay.Partner partner = partner();
         Phone phone = inRoomWith(partner);
         partner.command("chat hello");
-        phone.until(() -> phone.top().findViewById(com.garnetec.base_library.R.id.badge_view).isShown());
+        phone.until(() -> phone.showsView("badge_view"));
         phone.tap("send_msg_btn");
         assertTrue(phone.shows("hello"));
         phone.type("send_edit", "hi there").tap("send_btn");

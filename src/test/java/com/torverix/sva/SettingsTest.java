@@ -83,7 +83,7 @@ public class SettingsTest extends WithStandInServer {
         phone.type("edit_view", "Bedside").tap("ok_button");
         List<JsonObject> toys = server.state.toysOf(server.state.member("ann@example.com"));
         phone.until(() -> toys.toString().contains("\"customName\":\"Bedside\"") 
-                && !shown(phone, R.id.edit_view) && !shown(phone, R.id.dialog_view));
+                && !phone.showsView("edit_view") && !phone.showsView("dialog_view"));
         assertTrue(phone.shows("Bedside"));
         phone.back().tap("two_btn");
         assertTrue(phone.shows("Bedside"));
@@ -97,7 +97,7 @@ public class SettingsTest extends WithStandInServer {
         Phone phone = logIn(new Phone().start().await(2500).tap("five_btn"));
         phone.tapText("Toy name").type("edit_view", "Bedside").tap("ok_button");
         // the rename is done once its dialog and the tip after it are gone
-        phone.until(() -> !ShadowDialog.getLatestDialog().isShowing() && !shown(phone, R.id.dialog_view));
+        phone.until(() -> !ShadowDialog.getLatestDialog().isShowing() && !phone.showsView("dialog_view"));
         phone.back();
         assertTrue(phone.describe(), phone.top() instanceof HomeActivity && phone.shows("Bedside"));
     }
@@ -283,11 +283,5 @@ public class SettingsTest extends WithStandInServer {
 
     private static android.app.Application phoneApp() {
         return org.robolectric.RuntimeEnvironment.getApplication();
-    }
-
-    /** Whether the activity shows this view (a dialog in its content view, say). */
-    private static boolean shown(Phone phone, int id) {
-        View view = phone.top().findViewById(id);
-        return view != null && view.isShown();
     }
 }
