@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.garnetec.base_library.setting.SettingActivity;
 import com.garnetec.network.bean.IUser;
 import com.garnetec.network.bean.UserInfo;
 import com.google.gson.JsonObject;
@@ -78,11 +77,7 @@ public class GamesTest extends WithStandInServer {
 
     @Test
     public void aNewlyRegisteredMemberWithoutAPhotoOpensAGame() {
-        StartCommand.prepare(true, true, 3);
-        Phone phone = new Phone().start().await(2500).tap("five_btn").tap("login_btn").tap("register_btn");
-        phone.type("email_edit", "cid@example.com").type("nick_edit", "Cid").type("psw_edit", "secret1").type("re_psw_edit", "secret1");
-        phone.tap("check_box").tap("register_btn");
-        phone.until(() -> phone.top() instanceof SettingActivity && phone.shows("cid@example.com"));
+        Phone phone = registerFromSettings("cid@example.com", "Cid");
         phone.back().tap("one_btn").tapText("游戏模式");
         phone.until(() -> phone.top() instanceof H5GameListActivity && phone.shows("Dice"));
         phone.tapText("Dice").tap("ok_btn");

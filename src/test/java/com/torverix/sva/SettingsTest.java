@@ -66,11 +66,7 @@ public class SettingsTest extends WithStandInServer {
 
     @Test
     public void afterRegisteringFromSettingsTheListHasTheToyNameRow() {
-        StartCommand.prepare(true, true, 3);
-        Phone phone = new Phone().start().await(2500).tap("five_btn").tap("login_btn").tap("register_btn");
-        phone.type("email_edit", "bob@example.com").type("nick_edit", "Bob").type("psw_edit", "secret1").type("re_psw_edit", "secret1");
-        phone.tap("check_box").tap("register_btn");
-        phone.until(() -> phone.top() instanceof SettingActivity && phone.shows("bob@example.com"));
+        Phone phone = registerFromSettings("bob@example.com", "Bob");
         assertTrue(phone.describe(), phone.shows("Toy name"));
     }
 
