@@ -2161,7 +2161,7 @@ public class AllSupportFunctionBeanTools {
                 functionBean1 = new FunctionBean();
                 functionBean1.setStretch_num(10);
                 functionBean1.setStretch_strong_max(10);
-                functionBean1.setAutoV2ModeSet(AutoV2ModeSet.SUCK_HA252A);
+                functionBean1.setAutoV2ModeSet(AutoV2ModeSet.STRETCH);
                 data.add(functionBean1);
                 functionBean1 = new FunctionBean();
                 functionBean1.setVibrate_num(10);
@@ -2174,7 +2174,7 @@ public class AllSupportFunctionBeanTools {
                 functionBean1 = new FunctionBean();
                 functionBean1.setStretch_num(5);
                 functionBean1.setStretch_strong_max(10);
-                functionBean1.setAutoV2ModeSet(AutoV2ModeSet.SUCK_HA252A);
+                functionBean1.setAutoV2ModeSet(AutoV2ModeSet.STRETCH);
                 data.add(functionBean1);
                 functionBean1 = new FunctionBean();
                 functionBean1.setVibrate_num(10);
