@@ -181,9 +181,9 @@ public class ProductCodeMapper {
         put(100, new ProductInfo.Builder().isSupperHeat(true).svakomType(SVAKOMProductType.SL278H_V).appType(AppType.SVAKOM_B2B).isSubProduct(true).build());
         put(101, new ProductInfo.Builder().isSupperHeat(true).svakomType(SVAKOMProductType.SL278H_F).appType(AppType.SVAKOM_B2B).isSubProduct(true).build());
         put(119, new ProductInfo.Builder().isSupperHeat(true).svakomType(SVAKOMProductType.YS_093).appType(AppType.SVAKOM_B2B).isSupportTouchPointControl(true).otaMode(1).build());
-        // 20, 355 and 391 all carry SD020C in this table, but only 391 enables touch point
-        // control. A reverse lookup by SD020C can return any of the three, depending on HashMap
-        // iteration order, so the touch point flag of the result is not fixed by this table.
+        // 20 and 355 both carry SD020C in this table, while 391 carries SD020C_V2 and enables
+        // touch point control. A reverse lookup by SD020C can return either of the two, depending
+        // on HashMap iteration order.
         put(20, new ProductInfo.Builder().svakomType(SVAKOMProductType.SD020C).appType(AppType.SVAKOM_B2B).otaMode(1).build());
         put(355, new ProductInfo.Builder().svakomType(SVAKOMProductType.SD020C).appType(AppType.SVAKOM_B2B).otaMode(1).build());
         put(312, new ProductInfo.Builder().svakomType(SVAKOMProductType.HA252B).appType(AppType.SVAKOM_B2B).isSupportTouchPointControl(true).build());
@@ -198,7 +198,7 @@ public class ProductCodeMapper {
         put(357, new ProductInfo.Builder().svakomType(SVAKOMProductType.S38B).appType(AppType.SVAKOM_B2B).build());
         put(372, new ProductInfo.Builder().svakomType(SVAKOMProductType.HZ136C).appType(AppType.SVAKOM_B2B).build());
         put(377, new ProductInfo.Builder().svakomType(SVAKOMProductType.HS96C).appType(AppType.SVAKOM_B2B).isSupportTouchPointControl(true).build());
-        put(391, new ProductInfo.Builder().svakomType(SVAKOMProductType.SD020C).appType(AppType.SVAKOM_B2B).otaMode(1).isSupportTouchPointControl(true).build());
+        put(391, new ProductInfo.Builder().svakomType(SVAKOMProductType.SD020C_V2).appType(AppType.SVAKOM_B2B).otaMode(1).isSupportTouchPointControl(true).build());
         put(315, new ProductInfo.Builder().svakomType(SVAKOMProductType.SF756A).appType(AppType.SVAKOM_B2B).isSupportTouchPointControl(true).otaMode(1).build());
         put(396, new ProductInfo.Builder().svakomType(SVAKOMProductType.ST646A).appType(AppType.SVAKOM_B2B).isSupportTouchPointControl(true).build());
         // The false here has the same effect as leaving the call out, if the builder default is
