@@ -315,6 +315,10 @@ public class BaseGridModeView extends BaseModeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void busMessageEventBus(LongDistanceEventBean eventBean) {
+        // Custom mode has no binding and no room controls to lock.
+        if (binding == null) {
+            return;
+        }
         // On open, only the room controller gets the controls unlocked.
         if (eventBean.getEvent() == LongDistanceEvent.LongDistance_Room_OpenPermission) {
             if (socketManager.isRoomController()) {
