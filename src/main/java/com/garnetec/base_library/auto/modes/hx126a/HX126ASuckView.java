@@ -122,7 +122,7 @@ public class HX126ASuckView extends BaseGridModeView {
         // Accepts either a control frame (0x55, 0x09) or a forwarded device report (second byte
         // 0xfe); the report branch does not check byte 0.
         if (cacheSendByte.length >= 6) {
-            if ((cacheSendByte[0] & 0xff) == 0x55) {
+            if ((cacheSendByte[0] & 0xff) == 0x55 && cacheSendByte[1] == 0x09) {
                 if (cacheSendByte[1] == 0x09) {
                     // 吸吮
                     selectModeIndex(cacheSendByte[4], false);
