@@ -93,9 +93,9 @@ public class ColorPickerView extends View {
         // The wheel radius is 43% of the width, which keeps the marker inside the view.
         colorWheelRadius = w * 0.86f * 0.5f;
 
-        // The marker starts at hue 0, on the right-hand edge.
-        touchX = centerX + colorWheelRadius;
-        touchY = h * 0.5f;
+        // The marker sits at the current hue on the wheel's edge.
+        touchX = centerX + (float) Math.cos(Math.toRadians(colorHSV[0])) * colorWheelRadius;
+        touchY = h * 0.5f + (float) Math.sin(Math.toRadians(colorHSV[0])) * colorWheelRadius;
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.color_point);
         pointBitmap = Bitmap.createScaledBitmap(bitmap, dotPointRadius * 2, dotPointRadius * 2, true);
@@ -185,10 +185,20 @@ public class ColorPickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pointBitmap != null && pointBitmap.isRecycled()) {
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.color_point);
+            pointBitmap = Bitmap.createScaledBitmap(bitmap, dotPointRadius * 2, dotPointRadius * 2, true);
+            bitmap.recycle();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases the scaled marker; onDraw must not run after this until onSizeChanged makes a
-        // new one.
+        // Releases the scaled marker; onDraw must not run after this until onAttachedToWindow or
+        // onSizeChanged makes a new one.
         if (pointBitmap != null) {
             pointBitmap.recycle();
         }
