@@ -379,7 +379,7 @@ public class AutoV2ModeViewTools {
                         bleManager.currConnectBean.getDevice() != null &&
                         bleManager.currConnectBean.getDevice().getName() != null &&
                         bleManager.currConnectBean.getDevice().getName().equalsIgnoreCase("Ava Neo")) {
-                    tempTwo.setShowLightMode(true);
+                    tempOne.setShowLightMode(true);
                 }
 
                 layout.addView(new AutoV2ModeView(ctx, tempOne));
@@ -458,7 +458,7 @@ public class AutoV2ModeViewTools {
                         bleManager.currConnectBean.getDevice() != null &&
                         bleManager.currConnectBean.getDevice().getName() != null &&
                         bleManager.currConnectBean.getDevice().getName().equalsIgnoreCase("Ava Neo")) {
-                    tempTwo.setShowLightMode(true);
+                    tempOne.setShowLightMode(true);
                 }
 
                 layout.addView(new AutoV2ModeView(ctx, tempOne));
