@@ -147,10 +147,12 @@ public class OrderingV2Layout extends LinearLayout {
                     // clears everything and rebuilds from the received code.
                     if (remoteStateBean.getConnectProduct() == currConnectProduct) {
                         if (remoteStateBean.isSubConnectState()) {
-                            if (remoteStateBean.getSubProduct() != 0) {
-                                addSubView(remoteStateBean.getSubProduct());
-                            } else {
-                                addSubView();
+                            if (!hasSubModeView()) {
+                                if (remoteStateBean.getSubProduct() != 0) {
+                                    addSubView(remoteStateBean.getSubProduct());
+                                } else {
+                                    addSubView();
+                                }
                             }
                         } else {
                             // Collect first, then remove, since removing inside the index loop
@@ -183,10 +185,12 @@ public class OrderingV2Layout extends LinearLayout {
                             } else if (productInfo.getBeYourLoverType() != null) {
                                 OrderingViewTools.addModeViewToRootLayout(productInfo.getBeYourLoverType(), false, isCustomMode, this);
                             }
-                            if (remoteStateBean.getSubProduct() != 0) {
-                                addSubView(remoteStateBean.getSubProduct());
-                            } else {
-                                addSubView();
+                            if (remoteStateBean.isSubConnectState()) {
+                                if (remoteStateBean.getSubProduct() != 0) {
+                                    addSubView(remoteStateBean.getSubProduct());
+                                } else {
+                                    addSubView();
+                                }
                             }
                         }
                     }
@@ -327,6 +331,16 @@ public class OrderingV2Layout extends LinearLayout {
                 OrderingViewTools.addModeViewToRootLayout(productInfo.getBeYourLoverType(), true, isCustomMode, this);
             }
         }
+    }
+
+    private boolean hasSubModeView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof BaseModeView && ((BaseModeView) child).isOrderingSubMode()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
