@@ -150,10 +150,10 @@ public class BaseApplication extends Application {
             public void onSuccess(Call call, @Nullable String dataStr) {
 
 
-                // A null or unparseable body would give a null bean here; the getCode() call does
-                // not check for that.
+                // A null or unparseable body would give a null bean here; it is checked before
+                // getCode() is called.
                 CustomStateBean customStateBean = GsonUtils.fromJson(dataStr, CustomStateBean.class);
-                if (customStateBean.getCode() == 200) {
+                if (customStateBean != null && customStateBean.getCode() == 200) {
                     // The cached names are replaced only on code 200; on failure the old cache is
                     // kept.
                     customNameBeans.clear();
@@ -224,7 +224,7 @@ public class BaseApplication extends Application {
                 public void onSuccess(Call call, @Nullable String dataStr) {
 
                     CustomStateBean customStateBean = GsonUtils.fromJson(dataStr, CustomStateBean.class);
-                    if (customStateBean.getCode() == 200) {
+                    if (customStateBean != null && customStateBean.getCode() == 200) {
                         customNameBeans.clear();
                         customNameBeans.addAll(customStateBean.getData());
 
