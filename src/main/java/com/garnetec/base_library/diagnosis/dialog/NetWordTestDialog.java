@@ -87,9 +87,9 @@ public class NetWordTestDialog extends CenterPopupView {
                 boolean isR = InetAddress.getByName("api.service.example").isReachable(3000);
                 sb.append("\n\n").append(StringUtils.getString(R.string.netword_test_4)).append(isR);
             } catch (IOException e) {
-                // An IOException here ends the worker thread, so the later checks are never
-                // appended and the progress bar is never hidden.
-                throw new RuntimeException(e);
+                // An IOException here is reported as unreachable, so the later checks still run
+                // and the progress bar is still hidden.
+                sb.append("\n\n").append(StringUtils.getString(R.string.netword_test_4)).append(false);
             }
             sb.append("\n\n").append(StringUtils.getString(R.string.netword_test_5)).append(NetworkUtils.isAvailableByDns());
             sb.append("\n\n").append(StringUtils.getString(R.string.netword_test_6)).append(NetworkUtils.getDomainAddress("api.service.example"));
