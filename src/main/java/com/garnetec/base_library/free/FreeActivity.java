@@ -65,6 +65,11 @@ public class FreeActivity extends BaseBackActivity {
      */
     @Override
     protected void onDestroy() {
+        sendHandler.removeCallbacks(sendRunnable);
+        if (binding.freeMax.isSelected()) {
+            binding.freeMax.setSelected(false);
+            bleManager.sendStopScaleData();
+        }
         if (db != null) {
             db.close();
         }
