@@ -72,6 +72,7 @@ public class CustomFragment extends BaseFragment {
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession daoSession = daoMaster.newSession();
         freeBeanDao = daoSession.getFreeListBeanDao();
+        freeListBeans.clear();
         freeListBeans.addAll(freeBeanDao.loadAll());
 
         if (SystemStaticValue.isSvakomPlusMode_2_0) {
