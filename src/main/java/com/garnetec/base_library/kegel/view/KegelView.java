@@ -71,6 +71,7 @@ public class KegelView extends View {
 
     private SoundPool soundPool; //声音池
     private int backId, say_3, say_2, say_1, relaxId, tautId, holdId, welcomeId, lastId; // 声音id
+    private int backStreamId; // 背景音流id
 
 
     private PointF center;
@@ -403,7 +404,7 @@ public class KegelView extends View {
                     listener.onFinish(isStop);
                     currStatus = Status.START;
                     postInvalidate();
-                    soundPool.stop(backId);
+                    soundPool.stop(backStreamId);
                     isStop = false;
                 }
             }
@@ -430,7 +431,7 @@ public class KegelView extends View {
 
             initCountDownTimer(curTime);
 
-            soundPool.resume(backId);
+            soundPool.resume(backStreamId);
 
             if (relaxAnim.isPaused()) {
                 relaxAnim.resume();
@@ -453,10 +454,10 @@ public class KegelView extends View {
             lastTimeSec = MAX_TIME;
             initCountDownTimer(MAX_TIME * 1000L);
             selectIndex = 0;
-            // From here on, backId holds the stream id returned by play, and that is the id that
+            // backStreamId holds the stream id returned by play, and that is the id that
             // pause, resume and stop act on. The -1 loop count makes the background repeat until
             // it is stopped.
-            backId = soundPool.play(backId, 1.0f, 1.0f, 1, -1, 1.0f);
+            backStreamId = soundPool.play(backId, 1.0f, 1.0f, 1, -1, 1.0f);
             soundPool.play(welcomeId, 1.0f, 1.0f, 1, 0, 1.0f);
         }
         isPause = false;
@@ -480,7 +481,8 @@ public class KegelView extends View {
             mCountDownTimer.cancel();
             curTime = 0;
             listener.onFinish(isStop);
-            soundPool.stop(backId);
+            isStop = false;
+            soundPool.stop(backStreamId);
             currStatus = Status.START;
             postInvalidate();
         }
@@ -498,7 +500,7 @@ public class KegelView extends View {
             if (mCountDownTimer != null) {
                 isPause = true;
                 mCountDownTimer.cancel();
-                soundPool.pause(backId);
+                soundPool.pause(backStreamId);
                 if (relaxAnim.isRunning()) {
                     relaxAnim.pause();
                 }
