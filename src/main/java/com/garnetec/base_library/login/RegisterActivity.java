@@ -6,7 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -60,9 +62,7 @@ public class RegisterActivity extends BaseBleActivity {
       public void isOkChange(boolean isOK) {
         if (isOK && binding.rePswEdit.isOK() && binding.pswEdit.isOK()){
           String emailStr = binding.nickEdit.getText().toString();
-          if (!emailStr.isEmpty()){
-            binding.registerBtn.setEnabled(true);
-          }
+          binding.registerBtn.setEnabled(!emailStr.isEmpty());
         }else {
           binding.registerBtn.setEnabled(false);
         }
@@ -129,15 +129,29 @@ public class RegisterActivity extends BaseBleActivity {
 
     binding.registerBtn.setOnClickListener(v -> submitRegisterData());
 
+    binding.nickEdit.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        binding.registerBtn.setEnabled(s.length() > 0 && binding.emailEdit.isOK()
+                && binding.pswEdit.isOK() && binding.rePswEdit.isOK());
+      }
+    });
+
     initEmailEditChange();
     binding.pswEdit.setEditType(EditTypeEnum.EditTypePsw, new LoginEditView.OnIsOkChangeListener() {
       @Override
       public void isOkChange(boolean isOK) {
         if (isOK && binding.rePswEdit.isOK() && binding.emailEdit.isOK()){
           String emailStr = binding.nickEdit.getText().toString();
-          if (!emailStr.isEmpty()){
-            binding.registerBtn.setEnabled(true);
-          }
+          binding.registerBtn.setEnabled(!emailStr.isEmpty());
         }else {
           binding.registerBtn.setEnabled(false);
         }
@@ -154,9 +168,7 @@ public class RegisterActivity extends BaseBleActivity {
       public void isOkChange(boolean isOK) {
         if (isOK && binding.pswEdit.isOK() && binding.emailEdit.isOK()){
           String emailStr = binding.nickEdit.getText().toString();
-          if (!emailStr.isEmpty()){
-            binding.registerBtn.setEnabled(true);
-          }
+          binding.registerBtn.setEnabled(!emailStr.isEmpty());
         }else {
           binding.registerBtn.setEnabled(false);
         }
