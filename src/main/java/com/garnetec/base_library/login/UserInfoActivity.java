@@ -449,6 +449,7 @@ public class UserInfoActivity extends BaseBleActivity {
                             // callback hides it.
                             getUserInfoData();
                         } else {
+                            LoadingHubManager.HiddenLoadingHub();
                             TipsHubManager.showTipsHub(UserInfoActivity.this, TipHubMode.Hub_Failure, stateBean.getMessage());
                         }
                     }
@@ -558,8 +559,11 @@ public class UserInfoActivity extends BaseBleActivity {
                         LoginLoadingView.DismissLoadingView();
                         UserInfoBean userInfo = GsonUtils.fromJson(response, UserInfoBean.class);
                         if (userInfo.getCode() == 200) {
-                            // This assumes getData is non-null whenever the code is 200. Only the
+                            // A 200 response with no data ends here. Only the
                             // photo and a save are applied; other fields are left unchanged.
+                            if (userInfo.getData() == null) {
+                                return;
+                            }
                             iUser.getUserInfo().setPhoto(userInfo.getData().getPhoto());
                             iUser.save();
 
