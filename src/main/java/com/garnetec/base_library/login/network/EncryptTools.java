@@ -15,7 +15,7 @@ public class EncryptTools {
     private static final int RADIX = CHARACTERS.length();
 
     public static String[] encryptPasswordDES(String aesString) {
-        char[] charArray = generateRandomCharArray(32);
+        char[] charArray = generateRandomCharArray(Math.max(32, aesString.length()));
         Random random = new Random();
         List<Integer> randNumList = new ArrayList<>();
         // Place each input character at a distinct random position of the random array
