@@ -37,7 +37,8 @@ public class LoginLoadingView extends Dialog {
      */
     public static void ShowLoginLoadingView(Context context) {
         // Each call creates a new dialog and overwrites the field, so an earlier one still showing
-        // can no longer be dismissed through DismissLoadingView.
+        // is dismissed first.
+        DismissLoadingView();
         loadingView = new LoginLoadingView(context, R.style.login_loading_dialog);
         loadingView.show();
     }
