@@ -383,7 +383,7 @@ public class LongDistanceSocketManager {
     public void closeHousePermission() {
         permissionHandler.removeCallbacks(permissionRunnable);
         permissionTimer = 0;
-        isRoomController = false;
+        isRoomController = isHomeowner;
     }
 
     public void startHousePermission(boolean isMyself, int permissionTime) {
