@@ -117,6 +117,7 @@ public class EnhancedAudioDecibelPlayer {
                     if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         processOutputBuffer(outputBufferId, bufferInfo);
                         decoder.releaseOutputBuffer(outputBufferId, false);
+                        isPlaying = false;
                         notifyPlaybackComplete();
                         return;
                     }
@@ -128,6 +129,7 @@ public class EnhancedAudioDecibelPlayer {
                 // The end of input plus an empty output poll also counts as completion, so the
                 // loop cannot spin forever waiting for a flagged buffer.
                 if (isInputEOS && outputBufferId == MediaCodec.INFO_TRY_AGAIN_LATER) {
+                    isPlaying = false;
                     notifyPlaybackComplete();
                     return;
                 }
@@ -153,6 +155,8 @@ public class EnhancedAudioDecibelPlayer {
             } catch (IOException e) {
                 notifyError(EnhancedAudioDecibelPlayer.PlaybackError.EXTRACTOR_ERROR, "准备音频失败: " + e.getMessage());
                 Log.e(TAG, "Prepare error", e);
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Prepare error", e);
             }
         }).start();
     }
@@ -163,6 +167,7 @@ public class EnhancedAudioDecibelPlayer {
      */
     public void prepare(String dataSource) throws IOException {
         try {
+            releaseResources();
             extractor = new MediaExtractor();
             extractor.setDataSource(dataSource);
             
@@ -535,6 +540,7 @@ public class EnhancedAudioDecibelPlayer {
         if (pcmEncoding == AudioFormat.ENCODING_PCM_8BIT) {
             byte[] pcmData = new byte[size];
             buffer.get(pcmData);
+            buffer.rewind();
             
             for (byte sample : pcmData) {
                 double normalizedSample = (sample & 0xFF) / MAX_AMPLITUDE_8BIT - 1.0;
