@@ -28,8 +28,8 @@ public class MediaService extends MediaBrowserServiceCompat implements IMediaCon
     private MediaSessionCompat mediaSession;
     private PlaybackStateCompat playbackState;
     /**
-     * Set in onCreate and never cleared here, so getInstance returns null until the service has
-     * been created once.
+     * Set in onCreate and cleared in onDestroy, so getInstance returns null until the service has
+     * been created and after it is destroyed.
      */
     private static MediaService instance;
 
@@ -37,6 +37,7 @@ public class MediaService extends MediaBrowserServiceCompat implements IMediaCon
     public void next() {
         MusicManager.getInstance().setPlayNext();
         setPlayState(PlaybackStateCompat.STATE_STOPPED);
+        play();
     }
 
     @Override
@@ -137,6 +138,17 @@ public class MediaService extends MediaBrowserServiceCompat implements IMediaCon
         // newer Android targets.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, mediaButtonIntent, PendingIntent.FLAG_IMMUTABLE);
         MediaSessionUtil.getInstance().getMediaSession().setMediaButtonReceiver(pendingIntent);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
