@@ -23,8 +23,11 @@ public class MusicIntentReceiver extends BroadcastReceiver {
             // Throws if the intent has no extras or no key event, since both are required
             // non-null.
             KeyEvent keyEvent = Objects.requireNonNull((KeyEvent) Objects.requireNonNull(intent.getExtras()).get(Intent.EXTRA_KEY_EVENT));
-            // Only the key code is read, so the KeyEvent action (down or up) does not affect which
-            // command is sent.
+            // Only key-down events send a command, so one press is handled once; the key code
+            // selects which command is sent.
+            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                return;
+            }
             int action = keyEvent.getKeyCode();
             switch (action) {
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
