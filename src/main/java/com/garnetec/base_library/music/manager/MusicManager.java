@@ -348,9 +348,8 @@ public class MusicManager {
                 audioDecibelPlayer.start();
                 sendHandler.post(sendRunnable);
                 if (isNotificationConnect) {
-                    // Reads by play_id, so this assumes the prepared track came from
-                    // playMusicList; playMusicDataBean does not update play_id.
-                    MusicData musicData = playMusicList.get(play_id);
+                    // Uses the track handed to the player, whichever path prepared it.
+                    MusicData musicData = currPlayMusic;
                     if (musicData.getMediaItem() != null && musicData.getMediaItem().getMediaId() != null) {
                         MediaSessionUtil.getInstance().getMediaSession().setMetadata(new MediaMetadataCompat.Builder()
                                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, musicData.getMediaItem().getMediaId())
