@@ -135,6 +135,12 @@ public class RemoteActivity extends BaseBackActivity
         {
             AppUtils.unregisterAppStatusChangedListener(statusChangedListener);
         }
+        if (mMediaPlayer != null)
+        {
+            mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         VideoFloatingWindowManager floatingWindowManager = VideoFloatingWindowManager.getInstance();
         if (floatingWindowManager.isFloatingWindowShowing())
         {
