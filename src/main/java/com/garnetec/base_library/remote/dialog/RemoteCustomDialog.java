@@ -272,13 +272,13 @@ public class RemoteCustomDialog extends CenterPopupView {
                 }
             }
             index++;
-            // The last sample is never sent: with size 5 the runnable sends indices 0..3, since it
-            // only reschedules while index < size - 1. A list of one or two samples still sends
-            // index 0, then stops.
-            if (index < size - 1) {
+            // Every sample is sent: with size 5 the runnable sends indices 0..4, since it
+            // reschedules while index < size. A list of one sample sends index 0, then stops.
+            if (index < size) {
                 handler.postDelayed(runnable, 200);
             } else {
                 selectIndex = -1;
+                SystemStaticValue.isIgnoreRemoteData = false;
                 adapter.notifyDataSetChanged();
                 // Stop is sent 200 ms after the last sample so the final sample keeps the same
                 // spacing as the others before the device is told to halt.
