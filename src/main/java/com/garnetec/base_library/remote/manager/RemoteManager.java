@@ -317,6 +317,10 @@ public class RemoteManager {
 
     public void sendAllBytesList(ArrayList<byte[]> allBytes) {
         if(webSocket!=null&&webSocket.isOpen()){
+            if(sendDataArrayList!=null){
+                sendDataArrayList.addAll(allBytes);
+                return;
+            }
             sendDataArrayList =new ArrayList<>();
             sendDataArrayList.addAll(allBytes);
             sendDataArrayHandler.post(sendDataArrayRunnable);
