@@ -55,7 +55,9 @@ public class VideoActivity extends BaseBleActivity {
             if (localRendererParent instanceof FrameLayout) {
                 ((FrameLayout) localRendererParent).removeAllViews();
             }
-            binding.localLayout.addView(webRTCManager.getLocalRenderer());
+            webRTCManager.getLocalRenderer().setZOrderMediaOverlay(webRTCManager.isNormalMode());
+            (webRTCManager.isNormalMode() ? binding.localLayout : binding.remoteLayout)
+                    .addView(webRTCManager.getLocalRenderer());
         }
         // Tapping the small view swaps which renderer is full size. Both layouts are cleared first
         // so each renderer is free to move.
@@ -93,7 +95,9 @@ public class VideoActivity extends BaseBleActivity {
             if (remoteRendererParent instanceof FrameLayout) {
                 ((FrameLayout) remoteRendererParent).removeAllViews();
             }
-            binding.remoteLayout.addView(webRTCManager.getRemoteRenderer());
+            webRTCManager.getRemoteRenderer().setZOrderMediaOverlay(!webRTCManager.isNormalMode());
+            (webRTCManager.isNormalMode() ? binding.remoteLayout : binding.localLayout)
+                    .addView(webRTCManager.getRemoteRenderer());
         }
 
         // Icon state is taken from the manager so it matches a call that is already running when
