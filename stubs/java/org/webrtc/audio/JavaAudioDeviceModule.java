@@ -21,4 +21,7 @@ public class JavaAudioDeviceModule {
             return new JavaAudioDeviceModule();
         }
     }
+
+    public void release() {
+    }
 }

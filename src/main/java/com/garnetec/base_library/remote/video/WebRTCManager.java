@@ -94,6 +94,7 @@ public class WebRTCManager {
 
     private EglBase mRootEglBase;
     private PeerConnectionFactory mPeerConnectionFactory;
+    private JavaAudioDeviceModule audioDeviceModule;
     private boolean mIsAudioOnly;
 
     private PeerConnection mPeerConnection;
@@ -148,7 +149,7 @@ public class WebRTCManager {
         DefaultVideoDecoderFactory decoderFactory = new DefaultVideoDecoderFactory(mRootEglBase.getEglBaseContext());
 
         // 音频输入设备管理器
-        JavaAudioDeviceModule audioDeviceModule = JavaAudioDeviceModule.builder(context).createAudioDeviceModule();
+        audioDeviceModule = JavaAudioDeviceModule.builder(context).createAudioDeviceModule();
 
         // 创建 PeerConnection 工厂
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
@@ -304,8 +305,9 @@ public class WebRTCManager {
     }
 
     /**
-     * The order matters: renderers go first, then tracks, then sources, then the capturer, and the
-     * peer connection is closed last. Tracks are disposed only while still LIVE. isOffer and
+     * The order matters: renderers go first, then tracks, then the audio source, then the capturer,
+     * then the video source, and the peer connection is closed before the factory and audio device
+     * module are disposed. Tracks are disposed only while still LIVE. isOffer and
      * isSetRemoteSDP are reset so the next call starts a fresh negotiation. cacheICEArray is not
      * cleared here.
      */
@@ -338,10 +340,6 @@ public class WebRTCManager {
             audioSource.dispose();
             audioSource = null;
         }
-        if (videoSource != null) {
-            videoSource.dispose();
-            videoSource = null;
-        }
         // stopCapture can be interrupted. The capturer is disposed whether or not stopping
         // succeeded.
         if (videoCapturer != null) {
@@ -352,6 +350,10 @@ public class WebRTCManager {
             }
             videoCapturer.dispose();
             videoCapturer = null;
+        }
+        if (videoSource != null) {
+            videoSource.dispose();
+            videoSource = null;
         }
         if (surfaceTextureHelper != null) {
             surfaceTextureHelper.dispose();
@@ -365,7 +367,14 @@ public class WebRTCManager {
             mPeerConnection = null;
         }
 
+        if (mPeerConnectionFactory != null) {
+            mPeerConnectionFactory.dispose();
+        }
         mPeerConnectionFactory = null;
+        if (audioDeviceModule != null) {
+            audioDeviceModule.release();
+            audioDeviceModule = null;
+        }
         isOffer = false;
         isSetRemoteSDP = false;
     }
