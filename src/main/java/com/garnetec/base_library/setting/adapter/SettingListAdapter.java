@@ -48,6 +48,9 @@ public class SettingListAdapter extends BaseAdapter {
         SettingBean bean = settingBeans.get(position);
         binding.iconImg.setImageResource(bean.getItemImgSrc());
         binding.nameTxt.setText(bean.getItemStr());
+        binding.newImg.setVisibility(View.INVISIBLE);
+        binding.versionTxt.setVisibility(View.INVISIBLE);
+        binding.otaLayout.setVisibility(View.INVISIBLE);
         if (bean.getSettingMode() == SettingMode.LOCAL) {
             binding.versionTxt.setVisibility(View.VISIBLE);
             binding.versionTxt.setText(bean.getContentStr());
