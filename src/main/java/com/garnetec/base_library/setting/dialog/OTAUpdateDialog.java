@@ -266,7 +266,10 @@ public class OTAUpdateDialog extends CenterPopupView {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call,@NonNull Response response) {
-                if (!response.isSuccessful()) return;
+                if (!response.isSuccessful()) {
+                    EventBus.getDefault().post(new OTAStatusBean(OTAStatusEvent.OTA_Status_DownLoader_Failure));
+                    return;
+                }
                 ResponseBody body = response.body();
                 if (body != null) {
                     File zipFile = new File(getContext().getCacheDir() + "/OTA.zip");
