@@ -87,6 +87,7 @@ public class SettingUserInfoLayoutView extends RelativeLayout {
             }
 
         }else if(loginEvent.getLoginEnum() == LoginEnum.UserEvent_LoginLose){
+            binding.arrowImg.setVisibility(INVISIBLE);
             binding.loginBtn.setVisibility(VISIBLE);
             binding.userName.setText("");
             binding.userEmail.setText("");
@@ -138,6 +139,14 @@ public class SettingUserInfoLayoutView extends RelativeLayout {
             }else{
                 binding.userLogo.setImageResource(R.drawable.login_user_def);
             }
+        }else{
+            binding.arrowImg.setVisibility(INVISIBLE);
+            binding.loginBtn.setVisibility(VISIBLE);
+            binding.userName.setText("");
+            binding.userEmail.setText("");
+            binding.userEmail.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
+            binding.userLogo.setImageResource(R.drawable.login_user_def);
+            binding.roundLoginLayout.setOnClickListener(null);
         }
 
         binding.loginBtn.setOnClickListener(view -> {
