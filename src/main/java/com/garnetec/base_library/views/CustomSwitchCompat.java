@@ -33,16 +33,15 @@ public class CustomSwitchCompat extends SwitchCompat {
     }
 
     /**
-     * Wraps the listener so that isFromUser reads true while it runs. The previous value is
-     * restored afterwards, so nested calls keep the outer state.
+     * Wraps the listener; isFromUser keeps the value set by user input while it runs. The previous
+     * value is restored afterwards, so nested calls keep the outer state.
      */
     private void init() {
         // 在内部设置一个监听器
         super.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     // 保存从用户进行改变的状态
                     boolean oldState = isFromUser;
-                    // 在调用用户监听器之前，将用户交互状态设置为true
-                    isFromUser = true;
+                    // isFromUser 由 performClick / onTouchEvent 设置，此处保持不变
                     // 如果用户设置了监听器，则调用用户监听器方法。
                     if (listener != null) {
                         listener.onCheckedChanged(buttonView, isChecked);
@@ -68,6 +67,16 @@ public class CustomSwitchCompat extends SwitchCompat {
         boolean result = super.performClick();
         // 在点击操作完成后，设置用户交互状态为false
         isFromUser = false;
+        return result;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        // 拖动切换时同样视为用户交互
+        boolean oldState = isFromUser;
+        isFromUser = true;
+        boolean result = super.onTouchEvent(ev);
+        isFromUser = oldState;
         return result;
     }
 
