@@ -49,14 +49,14 @@ public class DeviceHotStateImageView extends AppCompatImageView {
             checkShowState();
         } else if (messageBean.getMsgBus() == BleStateEnum.BleEvent_SubConnectChange) {
             if (bleManager.isBleConnected()) {
-                // For V2 connections the sub-product decides. A sub-product code of 0 shows
-                // nothing, and the current visibility is left unchanged.
+                // For V2 connections the sub-product decides. A sub-product code of 0, or one
+                // without heat support, hides the view.
                 if (bleManager.currConnectBean.isV2_Connect()) {
                     ProductInfo productInfo = ProductCodeMapper.getProductInfo(bleManager.currConnectBean.getSubProduct());
-                    if (productInfo != null && productInfo.isSupperHeat()) {
-                        if (bleManager.currConnectBean.getSubProduct() != 0) {
-                            showHotImageBtn();
-                        }
+                    if (productInfo != null && productInfo.isSupperHeat() && bleManager.currConnectBean.getSubProduct() != 0) {
+                        showHotImageBtn();
+                    } else {
+                        setVisibility(View.INVISIBLE);
                     }
                 } else {
                     ProductInfo productInfo = ProductCodeMapper.getProductInfo(bleManager.currConnectBean.getProductCode());
@@ -115,6 +115,8 @@ public class DeviceHotStateImageView extends AppCompatImageView {
                             ProductInfo subProductInfo = ProductCodeMapper.getProductInfo(bleManager.currConnectBean.getSubProduct());
                             if (subProductInfo != null && subProductInfo.isSupperHeat()) {
                                 showHotImageBtn();
+                            } else {
+                                setVisibility(View.INVISIBLE);
                             }
                         } else {
                             setVisibility(View.INVISIBLE);
