@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BasePopupView;
 public class LoadingHubManager {
 
     /**
-     * Only the latest loading view is tracked; a second show call loses the first one.
+     * Only the latest loading view is tracked; a second show call dismisses the first one.
      */
     private static BasePopupView loadView;
 
@@ -16,6 +16,7 @@ public class LoadingHubManager {
      * Touching outside does not close it, so it stays until HiddenLoadingHub is called.
      */
     public static void ShowLoadingHub(Context context) {
+        HiddenLoadingHub();
         loadView = new XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
@@ -24,6 +25,7 @@ public class LoadingHubManager {
     }
 
     public static void ShowLoadingHub(Context context, String title) {
+        HiddenLoadingHub();
         loadView = new XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
