@@ -31,6 +31,7 @@ public class ScanDeviceToysImageView extends AppCompatImageView {
      * placeholder, the error image and the image when no point data exists.
      */
     public Drawable defaultDrawable;
+    private DeviceBean boundDeviceBean;
 
     public ScanDeviceToysImageView(Context context) {
         super(context);
@@ -56,6 +57,7 @@ public class ScanDeviceToysImageView extends AppCompatImageView {
      * neither.
      */
     public void setDeviceBean(DeviceBean deviceBean) {
+        boundDeviceBean = deviceBean;
         if (deviceBean.getPointBean() != null) {
             RequestOptions options = new RequestOptions();
             options = options.placeholder(defaultDrawable);
@@ -79,8 +81,8 @@ public class ScanDeviceToysImageView extends AppCompatImageView {
             //直接使用广播名称请求toys 信息
             urlUrl = "/client/api/v2/toys/info?name=" + deviceBean.getDevice().getName();
         }
-        // The callback can arrive after this view has been recycled for another device, yet it
-        // still sets this view's image.
+        // The callback can arrive after this view has been recycled for another device; it then
+        // only stores the result on the bean and leaves this view's image alone.
         NetworkManager.getInstance().requestNetwork(null, urlUrl, NetworkTypeEnum.NetworkType_Get, new NetworkStateChangeListener() {
             @Override
             public void onSuccess(Call call, String responseBody) throws JSONException {
@@ -90,12 +92,13 @@ public class ScanDeviceToysImageView extends AppCompatImageView {
                 if (jsonObject.getInt("code") == 201) {
                     ToysInfoBean toysInfoBean = GsonUtils.fromJson(responseBody, ToysInfoBean.class);
                     deviceBean.setInfoBean(toysInfoBean);
-                    setImageDrawable(defaultDrawable);
+                    if (boundDeviceBean == deviceBean) setImageDrawable(defaultDrawable);
                 } else if (jsonObject.getInt("code") == 200) {
                     ToysPointBean deviceBean1 = GsonUtils.fromJson(responseBody, ToysPointBean.class);
                     // The result is stored on the bean, so the next bind of the same bean makes no
                     // new request.
                     deviceBean.setPointBean(deviceBean1);
+                    if (boundDeviceBean != deviceBean) return;
                     RequestOptions options = new RequestOptions();
                     options = options.placeholder(defaultDrawable);
                     options = options.error(defaultDrawable);
