@@ -25,6 +25,7 @@ import org.json.JSONObject;
 
 public class ScanDeviceToysRoundImageView extends CircleImageView {
     public Drawable defaultDrawable;
+    private DeviceBean boundDeviceBean;
 
     public ScanDeviceToysRoundImageView(Context context) {
         super(context);
@@ -47,6 +48,7 @@ public class ScanDeviceToysRoundImageView extends CircleImageView {
     }
 
     public void setDeviceBean(DeviceBean deviceBean) {
+        boundDeviceBean = deviceBean;
         if (deviceBean.getPointBean() != null) {
             String url = deviceBean.getPointBean().getData().getCucoloris();
             Glide.with(this)
@@ -55,8 +57,11 @@ public class ScanDeviceToysRoundImageView extends CircleImageView {
                     .error(defaultDrawable)
                     .into(this);
         } else if (deviceBean.getInfoBean() != null) {
+            Glide.with(this).clear(this);
             setImageDrawable(defaultDrawable);
         } else {
+            Glide.with(this).clear(this);
+            setImageDrawable(defaultDrawable);
             String url;
             if (deviceBean.getProductVer() == ProductVerEnum.PRODUCT_VER_2_0) {
                 url = "/client/api/v2/toys/info?coding=" + String.format("0x%06x", deviceBean.getProductCode() & 0x00FFFFFF).toUpperCase();
@@ -75,10 +80,16 @@ public class ScanDeviceToysRoundImageView extends CircleImageView {
                     if (jsonObject.getInt("code") == 201) {
                         ToysInfoBean toysInfoBean = GsonUtils.fromJson(string, ToysInfoBean.class);
                         deviceBean.setInfoBean(toysInfoBean);
+                        if (boundDeviceBean != deviceBean) {
+                            return;
+                        }
                         setImageDrawable(defaultDrawable);
                     } else if (jsonObject.getInt("code") == 200) {
                         ToysPointBean pointBean = GsonUtils.fromJson(string, ToysPointBean.class);
                         deviceBean.setPointBean(pointBean);
+                        if (boundDeviceBean != deviceBean) {
+                            return;
+                        }
                         Glide.with(ScanDeviceToysRoundImageView.this)
                                 .load(pointBean.getData().getCucoloris())
                                 .placeholder(defaultDrawable)
