@@ -15,7 +15,7 @@ public class EncryptTools {
 
     // DES加密
     public static String[] encryptPasswordDES(String password) {
-        char[] targetChars = generateRandomCharArray(32);
+        char[] targetChars = generateRandomCharArray(Math.max(32, password.length()));
         Random random = new Random();
         List<Integer> usedIndices = new ArrayList<>();
         for (int i = 0; i < password.length(); i++) {
