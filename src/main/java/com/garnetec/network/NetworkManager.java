@@ -169,7 +169,7 @@ public class NetworkManager {
                 ? LanguageUtils.getAppliedLanguage()
                 : LanguageUtils.getSystemLanguage();
         String language = locale.getLanguage();
-        if ("zh_TW".equals(language)) {
+        if ("zh".equals(language) && "TW".equals(locale.getCountry())) {
             language = "zh-tw";
         }
         return language;
@@ -369,14 +369,23 @@ public class NetworkManager {
     }
 
     /**
-     * 定时清理超时回调
+     * 定时取消超时请求，由请求失败回调通知调用方
      */
     private void scheduleTimeoutCleanup(StateChangeListenerBean bean, long timeoutMs) {
         mainHandler.postDelayed(() -> {
-            if (changeListenerBeans.remove(bean)) {
+            if (changeListenerBeans.contains(bean)) {
                 String url = bean.getRequest().url().toString();
-                removePendingUrl(url);
-                Log.w("NetworkManager", "Request timeout, auto cleanup: " + url);
+                for (Call call : client.dispatcher().queuedCalls()) {
+                    if (bean.getRequestId().equals(call.request().tag())) {
+                        call.cancel();
+                    }
+                }
+                for (Call call : client.dispatcher().runningCalls()) {
+                    if (bean.getRequestId().equals(call.request().tag())) {
+                        call.cancel();
+                    }
+                }
+                Log.w("NetworkManager", "Request timeout, cancel: " + url);
             }
         }, timeoutMs);
     }
