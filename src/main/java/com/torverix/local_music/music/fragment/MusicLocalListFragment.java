@@ -120,14 +120,17 @@ public class MusicLocalListFragment extends BaseFragment {
             });
             binding.musicName.setText(musicData.getMusicName());
             binding.musicAuthor.setText(musicData.getMusicAuthor());
-            // With no bitmap no load is started, so a recycled row can still show a previous row's
-            // image.
+            // With no bitmap no load is started, so any pending load is cleared and the recycled
+            // row shows the default cover.
             if (musicData.getAlbumBitmap() != null) {
                 Glide.with(requireContext())
                         .asBitmap()
                         .load(musicData.getAlbumBitmap())
                         .apply(options)
                         .into(binding.musicIcon);
+            } else {
+                Glide.with(requireContext()).clear(binding.musicIcon);
+                binding.musicIcon.setImageResource(R.drawable.default_album_cover);
             }
             binding.musicLocalImg.setImageResource(R.drawable.music_local);
 
