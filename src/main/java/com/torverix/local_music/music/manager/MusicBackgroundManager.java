@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -58,6 +59,9 @@ public class MusicBackgroundManager {
     private boolean isShowingBackgroundView;
     private int radius = 180;
     private Animation operatingAnim;
+    private float downRawX;
+    private float downRawY;
+    private boolean isDragging;
 
     public boolean isShowingBackgroundView() {
         return isShowingBackgroundView;
@@ -113,7 +117,15 @@ public class MusicBackgroundManager {
         });
         //悬浮球 拖动
         binding.centerImg.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
+                isDragging = false;
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                if (!isDragging && Math.hypot(event.getRawX() - downRawX, event.getRawY() - downRawY)
+                        > ViewConfiguration.get(v.getContext()).getScaledTouchSlop()) {
+                    isDragging = true;
+                }
                 // Centres the view on the finger in raw screen coordinates. The status bar height
                 // is taken off y because window y is counted below the status bar.
                 int x = (int) (event.getRawX() - binding.getRoot().getWidth() / 2f);
@@ -122,6 +134,9 @@ public class MusicBackgroundManager {
                 params.y = y;
                 // 刷新
                 windowManager.updateViewLayout(binding.getRoot(), params);
+            } else if (event.getAction() == MotionEvent.ACTION_UP && isDragging) {
+                // A release after a drag is turned into a cancel so it does not count as a click.
+                event.setAction(MotionEvent.ACTION_CANCEL);
             }
             // Returning false leaves the event unconsumed, so a tap without movement still reaches
             // the click listener that toggles the menu.
