@@ -435,6 +435,10 @@ public abstract class BaseLongDistanceControlActivity extends BaseBackActivity {
         if (statusChangedListener != null) {
             AppUtils.unregisterAppStatusChangedListener(statusChangedListener);
         }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         //判断是否显示悬浮窗
         VideoFloatingWindowManager videoFloatingWindowManager = VideoFloatingWindowManager.getInstance();
         // A floating video window still showing means a call may outlive this screen, so the
