@@ -119,6 +119,13 @@ public class LongDistanceStartActivity extends BaseBackActivity {
         // initRoomList and the event handler call into them directly.
         createRoomFragment = new LongDistanceCreateListFragment();
         joinRoomFragment = new LongDistanceJoinListFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LongDistanceCreateListFragment) {
+                createRoomFragment = (LongDistanceCreateListFragment) fragment;
+            } else if (fragment instanceof LongDistanceJoinListFragment) {
+                joinRoomFragment = (LongDistanceJoinListFragment) fragment;
+            }
+        }
 
         // A limit of 2 keeps both pages alive, so the fragment that is not on screen still gets
         // its list set by initRoomList.
