@@ -101,9 +101,14 @@ public class DialogCreateMultipleLongDistance extends CenterPopupView {
             }
 
             if (isNumeric(num)) {
-                // A long digit string such as "99999999999" exceeds int range and makes parseInt
-                // throw before the range check.
-                int maxPeople = Integer.parseInt(num);
+                // A long digit string such as "99999999999" exceeds int range and is treated as
+                // out of range.
+                int maxPeople;
+                try {
+                    maxPeople = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    maxPeople = Integer.MAX_VALUE;
+                }
                 // Allowed range is 3 to 50 inclusive; an out-of-range value clears the field as
                 // well as shaking it.
                 if (maxPeople < 3 || maxPeople > 50) {
