@@ -74,8 +74,9 @@ public class PopupViewLongDistanceCreateMore extends BubbleAttachPopupView {
             Toast.makeText(getContext(), StringUtils.getString(R.string.yfzdjqb), Toast.LENGTH_SHORT).show();
         });
         binding.popupOpenJoin.setOnClickListener(v -> {
-            // The toggle is applied to the view and the bean before the request, so a failed PUT
-            // leaves the local state flipped while the server is unchanged.
+            // The toggle is applied to the view and the bean before the request, and a failed PUT
+            // restores the previous state.
+            boolean wasOpen = binding.popupOpenJoin.isSelected();
             binding.popupOpenJoin.setSelected(!binding.popupOpenJoin.isSelected());
             longDistanceBean.setEnterOrNot(binding.popupOpenJoin.isSelected());
             if (binding.popupOpenJoin.isSelected()) {
@@ -97,6 +98,7 @@ public class PopupViewLongDistanceCreateMore extends BubbleAttachPopupView {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LoadingHubManager.HiddenLoadingHub();
+                    applyOpenJoin(wasOpen);
                     TipsHubManager.ShowTipsHub(getContext(), TipHubMode.Hub_Failure, StringUtils.getString(R.string.wlycqjcwl));
                 }
 
@@ -112,6 +114,7 @@ public class PopupViewLongDistanceCreateMore extends BubbleAttachPopupView {
                         TipsHubManager.ShowTipsHub(getContext(), TipHubMode.Hub_Success, StringUtils.getString(com.torverix.remote_library.R.string.czcg));
                         dismiss();
                     } else {
+                        applyOpenJoin(wasOpen);
                         TipsHubManager.ShowTipsHub(getContext(), TipHubMode.Hub_Failure, StringUtils.getString(com.torverix.remote_library.R.string.cxcw) + ":" + bean.getMessage());
                     }
                 }
@@ -180,5 +183,11 @@ public class PopupViewLongDistanceCreateMore extends BubbleAttachPopupView {
                                 });
                             }, null, false).show();
         });
+    }
+
+    private void applyOpenJoin(boolean open) {
+        binding.popupOpenJoin.setSelected(open);
+        longDistanceBean.setEnterOrNot(open);
+        binding.popupOpenJoin.setText(StringUtils.getString(open ? com.torverix.remote_library.R.string.yxjr : com.torverix.remote_library.R.string.ycjjjr));
     }
 }
