@@ -167,13 +167,15 @@ public class RemoteActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clearing the shared conversation stops fragments from sending after the screen is gone.
-        // The device gets a stop packet, and the message handler is unregistered so later messages
-        // are not delivered to this destroyed activity.
+        // Any pending replay is cancelled, the device gets a stop packet, and the message and client
+        // event handlers are unregistered so later events are not delivered to this destroyed activity.
         RemoteActivity.conversation = null;
+        handler.removeCallbacks(runnable);
         byte[] datas = UUIDUtils.bleBaseData.getStopData();
         BusMessageBean busMessageBean = new BusMessageBean(129, datas);
         EventBus.getDefault().post(busMessageBean);
         LCIMMessageManager.registerDefaultMessageHandler(null);
+        LCIMClient.setClientEventHandler(null);
     }
 
     @Override
