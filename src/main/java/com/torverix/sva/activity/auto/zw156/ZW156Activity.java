@@ -80,7 +80,8 @@ public class ZW156Activity extends AutoBaseActivity {
             R.id.mode_3, R.id.mode_4, R.id.mode_10,
             R.id.mode_5, R.id.mode_6, R.id.mode_7,
             R.id.mode_8, R.id.mode_9,
-            R.id.suck_1, R.id.suck_2, R.id.suck_3, R.id.suck_4, R.id.suck_5
+            R.id.suck_1, R.id.suck_2, R.id.suck_3, R.id.suck_4, R.id.suck_5,
+            R.id.suck_play
     })
     public void onViewClicked(View view) {
         // Runs before the switch, so every bound button gives haptic feedback, including taps that

@@ -34,6 +34,7 @@ public class ZW156Activity_ViewBinding extends AutoBaseActivity_ViewBinding {
   private View suck4ClickView;
   private View suck5ClickView;
   private View zhenPlayClickView;
+  private View suckPlayClickView;
 
   /**
    * Binds against the window's decor view, so every id must be somewhere in the activity's content
@@ -209,8 +210,15 @@ public class ZW156Activity_ViewBinding extends AutoBaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    // suckPlay gets no listener and so has no matching click view to clear in unbind.
-    target.suckPlay = Utils.findRequiredViewAsType(source, R.id.suck_play, "field 'suckPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.suck_play, "field 'suckPlay' and method 'onViewClicked'");
+    target.suckPlay = Utils.castView(view, R.id.suck_play, "field 'suckPlay'", ImageView.class);
+    suckPlayClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -277,6 +285,8 @@ public class ZW156Activity_ViewBinding extends AutoBaseActivity_ViewBinding {
     suck5ClickView = null;
     zhenPlayClickView.setOnClickListener(null);
     zhenPlayClickView = null;
+    suckPlayClickView.setOnClickListener(null);
+    suckPlayClickView = null;
 
     // The base binding is released last, after this subclass has cleared its own fields and
     // listeners, mirroring the constructor, which binds the base first.
