@@ -62,9 +62,9 @@ public class CustomListAdapter extends BaseAdapter {
                 // The delay to the next step is the difference between the two steps' time values,
                 // e.g. steps at 300 and 750 give 450 ms; wrap-around uses a fixed 200 ms.
                 long ms = 200;
-                // The condition stops one short of the last element, so for a list of 4 steps,
-                // indices 0, 1 and 2 are sent and the final step never is before wrapping to 0.
-                if (sendIndex + 1 < selModeBeans.size() - 1) {
+                // The condition advances through every step, so for a list of 4 steps,
+                // indices 0, 1, 2 and 3 are sent before wrapping to 0.
+                if (sendIndex + 1 < selModeBeans.size()) {
                     sendIndex++;
                     CusModeBean nex = selModeBeans.get(sendIndex);
                     ms = nex.time - nexSendModeBean.time;
@@ -202,6 +202,11 @@ public class CustomListAdapter extends BaseAdapter {
                                     // Deletes from the database and the backing list; the adapter
                                     // shares that list with its creator.
                                     customBeanDao.delete(tag);
+                                    if (isPlaying && tag == playBean) {
+                                        isPlaying = false;
+                                        handler.removeCallbacks(runnable);
+                                        bleManager.sendStopModeData();
+                                    }
                                     customBeans.remove(tag);
                                     notifyDataSetChanged();
                                 }, null, false)
