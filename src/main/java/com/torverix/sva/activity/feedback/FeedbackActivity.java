@@ -119,6 +119,11 @@ public class FeedbackActivity extends BaseBackActivity {
                 binding.productEdit.setText("");
                 binding.contentEdit.setText("");
                 binding.emailEdit.setText("");
+            } else {
+                if (loadDialog != null && loadDialog.isShowing()) {
+                    loadDialog.dismiss();
+                }
+                Toast.makeText(this, getString(R.string.tjsb), Toast.LENGTH_LONG).show();
             }
         }
     }
