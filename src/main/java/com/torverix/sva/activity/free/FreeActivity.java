@@ -167,6 +167,12 @@ public class FreeActivity extends BaseBackActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        sendHandler.removeCallbacks(sendRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public String getViewTitleStr() {
         return getString(R.string.ckms);
     }
