@@ -81,8 +81,8 @@ public class PlayLineView extends View {
 
     //返回绘制路径的bitmap
     public Bitmap getViewBitmap() {
-        // The bitmap is half the view width; path points past that x are cut off.
-        Bitmap bitmap = Bitmap.createBitmap(getWidth() / 2, getHeight(), Bitmap.Config.ARGB_8888);
+        // The bitmap matches the full view size so the whole path is kept.
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         if (bitmap != null) {
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
