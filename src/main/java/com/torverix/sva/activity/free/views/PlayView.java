@@ -117,6 +117,7 @@ public class PlayView extends View {
                 postInvalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Zero stops the periodic sender, which only sends while touchY is above 0.
                 touchY = 0f;
                 sendStopData();
