@@ -29,7 +29,7 @@ public class KegelView extends View {
      */
     public static final long OneDiffMaxTime = 165;
     public static final long TwoDiffMaxTime = 315;
-    public static final long ThreeDiffMaxTime = 425;
+    public static final long ThreeDiffMaxTime = 435;
 
     private static final String tautStr = "收紧";
     private static final String relaxStr = "放松";
@@ -78,6 +78,7 @@ public class KegelView extends View {
     private int welcomeId;
     private int lastId;
     private int backId;
+    private int backStreamId;
     public KegelView(Context context) {
         super(context);
         init(context);
@@ -244,6 +245,29 @@ public class KegelView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (soundPool == null) {
+            init(getContext());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        curTime = 0;
+        isPause = false;
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The animators are built here from the measured size, so startKegel must not be called
@@ -311,7 +335,7 @@ public class KegelView extends View {
                     listener.onFinish(isStop);
                     currStatus = Status.START;
                     postInvalidate();
-                    soundPool.stop(backId);
+                    soundPool.stop(backStreamId);
                     isStop = false;
                 }
             }
@@ -333,7 +357,7 @@ public class KegelView extends View {
         // starts a fresh script for type.
         if (curTime != 0 && isPause) {
             initCountDownTimer(curTime);
-            soundPool.resume(backId);
+            soundPool.resume(backStreamId);
             if (relaxAnim.isPaused()) {
                 relaxAnim.resume();
             }
@@ -354,10 +378,10 @@ public class KegelView extends View {
             lastTimeSec = MAX_TIME;
             initCountDownTimer(MAX_TIME * 1000);
             selectIndex = 0;
-            // play returns a stream id, not the sound id. It is stored in backId because pause,
+            // play returns a stream id, not the sound id. It is stored in backStreamId because pause,
             // resume and stop act on stream ids. The loop value -1 repeats the background until it
             // is stopped.
-            backId = soundPool.play(backId, 1, 1, 1, -1, 1);
+            backStreamId = soundPool.play(backId, 1, 1, 1, -1, 1);
             soundPool.play(welcomeId, 1, 1, 1, 0, 1);
         }
         isPause = false;
@@ -380,7 +404,8 @@ public class KegelView extends View {
         mCountDownTimer.cancel();
         curTime = 0;
         listener.onFinish(isStop);
-        soundPool.stop(backId);
+        isStop = false;
+        soundPool.stop(backStreamId);
         currStatus = Status.START;
         postInvalidate();
     }
@@ -393,7 +418,7 @@ public class KegelView extends View {
         }
         isPause = true;
         mCountDownTimer.cancel();
-        soundPool.pause(backId);
+        soundPool.pause(backStreamId);
         if (relaxAnim.isRunning()) {
             relaxAnim.pause();
         }
