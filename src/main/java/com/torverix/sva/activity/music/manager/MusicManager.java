@@ -29,6 +29,7 @@ import java.util.List;
 public class MusicManager {
 
     private int play_id;
+    private boolean isSwitchPending;
     private static MusicManager instance;
     /**
      * Lazy singleton with no locking, so it assumes first access from one thread. release() clears
@@ -96,7 +97,7 @@ public class MusicManager {
             @Override
             public void onPause(boolean pause) {
 
-                MusicEventBus.sendMusicEventBus(MusicEventBus.MusicEvent.MusicStateChange,pause);
+                MusicEventBus.sendMusicEventBus(MusicEventBus.MusicEvent.MusicStateChange,!pause);
             }
 
             @Override
@@ -129,14 +130,17 @@ public class MusicManager {
 
                 //停止震动
                 byte[] sendData = bleManager.sendStopScaleData();
-                if (BaseApplication.isRemoteMode){
+                if (BaseApplication.isRemoteMode && remoteManager != null){
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendData),true);
                 }
 
-                // A stop by hand (as in setPlayIndex) prepares the newly set source again; natural
-                // end or error moves to the next track.
+                // A stop from setPlayIndex prepares the newly set source; other stops by hand do
+                // not, and natural end or error moves to the next track.
                 if (wlComplete == WlComplete.WL_COMPLETE_HANDLE) {
-                    wlMedia.prepared();
+                    if (isSwitchPending) {
+                        isSwitchPending = false;
+                        wlMedia.prepared();
+                    }
                 } else if (wlComplete == WlComplete.WL_COMPLETE_EOF || wlComplete == WlComplete.WL_COMPLETE_ERROR) {
                     setPlayNext();
                 }
@@ -330,7 +334,7 @@ public class MusicManager {
                 MusicEventBus.sendMusicEventBus(MusicEventBus.MusicEvent.MusicStateChange,false);
                 //停止震动
                 byte[] sendData = bleManager.sendStopScaleData();
-                if (BaseApplication.isRemoteMode){
+                if (BaseApplication.isRemoteMode && remoteManager != null){
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(sendData),true);
                 }
                 return;
@@ -369,16 +373,21 @@ public class MusicManager {
             return;
         }
 
-        if (wlMedia.isPlaying()) {
+        boolean isStopping = wlMedia.isPlaying();
+        if (isStopping) {
+            isSwitchPending = true;
             wlMedia.stop();
             //停止发送震动数据
             sendHandler.removeCallbacks(sendRunnable);
         }
-        // The new source is set and prepared here; the index is kept as the current track.
+        // The new source is set here and prepared here, or in onComplete after a stop; the index
+        // is kept as the current track.
         play_id = index;
         MusicData pathAfter = musicList.get(play_id);
         wlMedia.setSource(pathAfter.getFilePath());
-        wlMedia.prepared();
+        if (!isStopping) {
+            wlMedia.prepared();
+        }
         MusicEventBus.sendMusicEventBus(MusicEventBus.MusicEvent.MusicPlayChange,pathAfter);
     }
 
