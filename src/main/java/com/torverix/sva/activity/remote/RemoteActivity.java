@@ -327,6 +327,10 @@ public class RemoteActivity extends BaseBackActivity {
             subTxt.setText(textArr[1]);
             contentTxt.setText(textArr[0]);
         }
+        emojiHandler.removeCallbacks(emojiRunnable);
+        if (emojiHud != null && emojiHud.isShowing()) {
+            emojiHud.dismiss();
+        }
         emojiHud = KProgressHUD.create(this)
                 .setCustomView(hudView)
                 .setCornerRadius(10)
