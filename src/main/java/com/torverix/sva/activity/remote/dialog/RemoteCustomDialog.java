@@ -67,6 +67,7 @@ public class RemoteCustomDialog extends BaseDialog {
             } else {
                 selectIndex = -1;
                 adapter.notifyDataSetChanged();
+                BaseApplication.isIgnoreRemoteData = false;
             }
         }
     };
