@@ -99,6 +99,7 @@ public class WebRTCManager {
     private SurfaceViewRenderer remoteRenderer;
 
     private PeerConnectionFactory mPeerConnectionFactory;
+    private JavaAudioDeviceModule audioDeviceModule;
     private PeerConnection mPeerConnection;
     private boolean mIsAudioOnly;
     private MediaStream localStream;
@@ -135,7 +136,7 @@ public class WebRTCManager {
         DefaultVideoDecoderFactory defaultVideoDecoderFactory =
                 new DefaultVideoDecoderFactory(mRootEglBase.getEglBaseContext());
 
-        JavaAudioDeviceModule audioDeviceModule = JavaAudioDeviceModule.builder(context).createAudioDeviceModule();
+        audioDeviceModule = JavaAudioDeviceModule.builder(context).createAudioDeviceModule();
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
 
         mPeerConnectionFactory = PeerConnectionFactory.builder()
@@ -299,8 +300,15 @@ public class WebRTCManager {
             mPeerConnection.close();
             mPeerConnection = null;
         }
-        // The reference is dropped without dispose.
+        // The factory and the audio device module are disposed, then the references are dropped.
+        if (mPeerConnectionFactory != null) {
+            mPeerConnectionFactory.dispose();
+        }
         mPeerConnectionFactory = null;
+        if (audioDeviceModule != null) {
+            audioDeviceModule.release();
+            audioDeviceModule = null;
+        }
         // Resets the offer role and the remote-SDP gate, so the next call caches ICE candidates
         // again until negotiation completes.
         isOffer = false;
