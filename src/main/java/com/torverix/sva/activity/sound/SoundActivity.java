@@ -49,6 +49,7 @@ public class SoundActivity extends BaseBackActivity {
     public void onCreateView(Bundle savedInstanceState) {
         SharedPreferences sp = getSharedPreferences("music_setting", MODE_PRIVATE);
         binding.volumeSeek.setProgress(sp.getInt("progress", 10));
+        BASE = binding.volumeSeek.getProgress() / 10f;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) !=
                 PackageManager.PERMISSION_GRANTED) {
             //音频权限
@@ -187,7 +188,7 @@ public class SoundActivity extends BaseBackActivity {
             // Polling starts only after start() succeeds, so getMaxAmplitude is never called on an
             // unstarted recorder.
             sendHandler.postDelayed(sendRunnable, 300);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             // Cleanup after a failed setup; stop may throw on a recorder that never started, so
             // each failure is swallowed and the field is still cleared.
@@ -230,7 +231,11 @@ public class SoundActivity extends BaseBackActivity {
 
     private void stopRecoder() {
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.reset();
         }
         sendHandler.removeCallbacks(sendRunnable);
