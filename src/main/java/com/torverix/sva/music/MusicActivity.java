@@ -401,6 +401,9 @@ public class MusicActivity extends BaseBackActivity implements AudioManager.OnAu
                 // Next wraps past the last index to 0. If a track is playing, stop() triggers a
                 // HANDLE completion, which prepares the new source; otherwise the source is
                 // prepared directly.
+                if (musicList.isEmpty()) {
+                    break;
+                }
                 play_id++;
                 if (play_id > musicList.size() - 1) {
                     play_id = 0;
@@ -417,8 +420,10 @@ public class MusicActivity extends BaseBackActivity implements AudioManager.OnAu
                 }
                 break;
             case R.id.pre_btn:
-                // Previous wraps below 0 to the last index. An empty list makes play_id -1 and
-                // get() throws.
+                // Previous wraps below 0 to the last index. An empty list does nothing.
+                if (musicList.isEmpty()) {
+                    break;
+                }
                 play_id--;
                 if (play_id < 0) {
                     play_id = musicList.size() - 1;
@@ -446,7 +451,7 @@ public class MusicActivity extends BaseBackActivity implements AudioManager.OnAu
                         byte[] data = (bleManager.currProductBean.manufacturer == 0x26) ? bleManager.getBleData().getMusicData(0) : bleManager.getBleData().getStopData();
                         bleManager.sendDataToBle(data);
                     }
-                } else {
+                } else if (!musicList.isEmpty()) {
                     play_id = 0;
                     MusicData musicStrData = musicList.get(play_id);
                     musicName.setText(musicStrData.getMusicName());
