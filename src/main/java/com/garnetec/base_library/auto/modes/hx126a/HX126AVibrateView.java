@@ -129,7 +129,7 @@ public class HX126AVibrateView extends BaseGridModeView {
     @Override
     public void setRemoteData(byte[] cacheSendByte) {
         if (cacheSendByte.length >= 6) {
-            if ((cacheSendByte[0] & 0xff) == 0x55) {
+            if ((cacheSendByte[0] & 0xff) == 0x55 && cacheSendByte[1] == 0x03) {
                 if (cacheSendByte[1] == 0x03) {
                     // 震动
                     selectModeIndex(cacheSendByte[4], false);

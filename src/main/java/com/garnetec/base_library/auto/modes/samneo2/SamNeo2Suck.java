@@ -105,7 +105,7 @@ public class SamNeo2Suck extends BaseGridModeView {
     @Override
     public void setRemoteData(byte[] remoteData) {
         if (remoteData.length == 7) {
-            if((remoteData[0] & 0xff) == 0x55){
+            if((remoteData[0] & 0xff) == 0x55 && remoteData[1] == 0x09){
                 if(remoteData[1] == 0x09){
                     selectModeIndex(remoteData[4], false);
                     if(remoteData[4] != 0x00) {

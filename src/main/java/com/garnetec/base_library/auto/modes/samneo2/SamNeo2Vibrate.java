@@ -90,7 +90,7 @@ public class SamNeo2Vibrate extends BaseGridModeView {
     @Override
     public void setRemoteData(byte[] remoteData) {
         if (remoteData.length == 7) {
-            if((remoteData[0] & 0xff) == 0x55){
+            if((remoteData[0] & 0xff) == 0x55 && remoteData[1] == 0x03){
                 if(remoteData[1] == 0x03){
                     selectModeIndex(remoteData[4], false);
                     if(remoteData[4] != 0x00) {
