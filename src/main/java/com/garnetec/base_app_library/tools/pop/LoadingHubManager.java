@@ -6,13 +6,13 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 /**
- * Holds only the most recently shown loading popup; showing twice without hiding leaves the
- * earlier one unreachable from here.
+ * Holds only the most recently shown loading popup; a second show call dismisses the first one.
  */
 public class LoadingHubManager {
     private static BasePopupView loadView;
 
     public static void ShowLoadingHub(Context context) {
+        HiddenLoadingHub();
         loadView = new XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(false)
@@ -22,6 +22,7 @@ public class LoadingHubManager {
     }
 
     public static void ShowLoadingHub(Context context, String info) {
+        HiddenLoadingHub();
         loadView = new XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(false)
