@@ -58,7 +58,7 @@ public class CustomListAdapter extends BaseAdapter {
                     CusModeBean modeBean = selModeBeans.get(sendIndex);
                     if (modeBean != null && modeBean.getBytes() != null) {
                         bleManager.addSendDataArrayList(modeBean.getBytes());
-                        if (sendIndex + 1 < selModeBeans.size() - 1) {
+                        if (sendIndex + 1 < selModeBeans.size()) {
                             sendIndex += 1;
                             CusModeBean nextBean = selModeBeans.get(sendIndex);
                             handler.postDelayed(this, (nextBean.getTime() - modeBean.getTime()));
