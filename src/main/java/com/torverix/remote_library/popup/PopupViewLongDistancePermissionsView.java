@@ -63,7 +63,7 @@ public class PopupViewLongDistancePermissionsView extends BottomPopupView {
     }
 
     private boolean isNumeric(String string) {
-        return string.matches("\\d+");
+        return string.matches("\\d{1,9}");
     }
 
     @Override
@@ -75,8 +75,8 @@ public class PopupViewLongDistancePermissionsView extends BottomPopupView {
 
         binding.okButton.setOnClickListener(view -> {
             String timeStr = binding.timeEdit.getText().toString().trim();
-            // Only plain digit strings pass, so a minus sign, decimal point or blank entry never
-            // reaches parseInt. A digit string too long for an int would still throw there.
+            // Only plain digit strings of up to nine digits pass, so a minus sign, decimal point,
+            // blank entry or a number too long for an int never reaches parseInt.
             if ((!timeStr.isEmpty()) && isNumeric(timeStr)) {
                 if (selectIndex != 0) {
                     // selectIndex is the list position plus one, so subtract one to get back to
