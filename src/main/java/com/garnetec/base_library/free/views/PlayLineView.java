@@ -114,11 +114,11 @@ public class PlayLineView extends View {
     }
 
     /**
-     * Bitmap is half the view width; the path is drawn from x = 30 at itemWidth steps, so only the
-     * part within that width is kept. Calling this before a first draw yields an empty image.
+     * Bitmap is the full view size, so the whole path drawn from x = 30 at itemWidth steps is kept.
+     * Calling this before a first draw yields an empty image.
      */
     public Bitmap getViewBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(this.getWidth() / 2, this.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
