@@ -47,6 +47,7 @@ public class SoundActivity extends BaseBackActivity {
         // onDestroy, and the default of 10 maps to a gain of 1.0.
         SharedPreferences syms = getSharedPreferences("music_setting", 0);
         binding.volumeSeek.setProgress(syms.getInt("progress", 10));
+        BASE = (float) binding.volumeSeek.getProgress() / 10;
         binding.volumeSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
