@@ -84,6 +84,14 @@ public class AccountTest extends WithStandInServer {
     }
 
     @Test
+    public void theRegisterButtonTurnsOnWhenTheNicknameIsTypedLast() {
+        Phone phone = loginScreen().tap("register_btn");
+        phone.type("email_edit", "bea@example.com").type("psw_edit", "secret1").type("re_psw_edit", "secret1");
+        phone.type("nick_edit", "Bea");
+        assertTrue(phone.find("register_btn").isEnabled());
+    }
+
+    @Test
     public void loginSendsThePasswordDesWrappedAndKeepsTheUser() throws Exception {
         JsonObject shop = new JsonObject();
         shop.addProperty("email", "ann@shop.example");

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -110,6 +112,9 @@ public class CustomFreeTest {
         db.close();
         assertEquals("Mine", saved.getName());
         assertTrue(saved.getScaleStr().contains("0.75"));
+        // the saved picture is as wide as the line it shows
+        byte[] picture = Base64.decode(saved.getBaseImgStr(), Base64.DEFAULT);
+        assertEquals(phone.find("play_lineView").getWidth(), BitmapFactory.decodeByteArray(picture, 0, picture.length).getWidth());
     }
 
     @Test

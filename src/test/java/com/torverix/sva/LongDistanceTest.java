@@ -114,7 +114,7 @@ public class LongDistanceTest {
     @Test
     public void groupRoomsTakeThreeToFiftyPeople() {
         Phone phone = roomLists().tap("create_room").tapText(string(R.string.cjdrfj)).type("name_edit", "Club");
-        for (String people : new String[]{"2", "51"}) {
+        for (String people : new String[]{"2", "51", "99999999999"}) {
             phone.type("num_edit", people).tap("ok_button").await(300);
             assertEquals("", ((TextView) phone.find("num_edit")).getText().toString());
         }

@@ -187,6 +187,9 @@ public class MusicTest {
         phone.until(() -> phone.find("play_btn").isSelected());
         paused.actions[0].actionIntent.send();
         phone.until(() -> "Neon Lights".equals(text(phone, "music_name")));
+        // a button's press and release move one song
+        phone.mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT).await(500);
+        assertEquals("Right Place", text(phone, "music_name"));
     }
 
     @Test

@@ -341,7 +341,10 @@ public class PlayTest {
         StartCommand.prepare(false, true, 3);
         Phone phone = new Phone().start().await(2000).tap("visitor_btn");
         shadowOf(phone.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        phone.app.getSharedPreferences("music_setting", 0).edit().putInt("progress", 25).commit();
         assertTrue(tapEntry(phone, "Sound mode").top() instanceof SoundActivity);
+        // the saved sensitivity sets the gain at once
+        assertEquals(2.5f, ((SoundActivity) phone.top()).BASE, 0f);
         phone.tap("open_button");
         assertTrue(phone.find("open_button").isSelected());
         phone.await(1500).tap("open_button");
