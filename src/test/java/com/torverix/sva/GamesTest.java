@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 
-/** H5 games from Play's game entry (issue 11): the list, its dialogs, the game page and its bridges. */
+/** H5 games from Play's game entry: the list, its dialogs, the game page and its bridges. */
 @RunWith(FreshAppRunner.class)
 public class GamesTest extends WithStandInServer {
     private StandInToy toy;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.List;
 
-/** The long-distance room jobs (issue 10) on the stand-in server and stream relay; Bob's phone is a second member. */
+/** The long-distance room jobs on the stand-in server and stream relay; Bob's phone is a second member. */
 @RunWith(FreshAppRunner.class)
 public class LongDistanceTest {
     private static StandInServer server;

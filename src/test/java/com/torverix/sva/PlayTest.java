@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The Play menu and the screens it opens, with the stand-in toy connected (issue 6). */
+/** The Play menu and the screens it opens, with the stand-in toy connected. */
 @RunWith(FreshAppRunner.class)
 public class PlayTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Settings and the screens it opens (issue 5), against the stand-in server and the stand-in toy. */
+/** Settings and the screens it opens, against the stand-in server and the stand-in toy. */
 @RunWith(FreshAppRunner.class)
 public class SettingsTest extends WithStandInServer {
     @Test
