@@ -1018,12 +1018,12 @@ public class BleManager {
         return b;
     }
 
-    public void submitCurrentConnectDevice(boolean canIr) {
-        customNameManager.submitCurrentConnectDevice(canIr, this);
+    public void submitCurrentConnectDevice(boolean isUpdateDeviceName) {
+        customNameManager.submitCurrentConnectDevice(isUpdateDeviceName, this);
     }
 
-    public void initCustomNameList(boolean canIr) {
-        customNameManager.initCustomNameList(canIr, this);
+    public void initCustomNameList(boolean isUpdateDeviceName) {
+        customNameManager.initCustomNameList(isUpdateDeviceName, this);
     }
 
 }

@@ -91,20 +91,17 @@ public class CustomV1Activity extends BaseBackActivity{
             }
         });
 
-        boolean buaoTr = SystemStaticValue.isBeYourLoverMode;
-        boolean svaTr = SystemStaticValue.isSvakomMode;
-
         // The number of vibration modes offered depends on the app flavour and the connected
         // product: a 2.0 product in this mode gets 11, a TL278B in the other mode gets 10, and the
         // default is 11.
-        if(buaoTr){//如果是不凹模式
+        if(SystemStaticValue.isBeYourLoverMode){//如果是不凹模式
             if(bleManager.isBleConnected() &&
                     bleManager.currConnectBean.getProductVer()== ProductVerEnum.PRODUCT_VER_2_0){
                 autoBeans = ModeBean.getVibrationModeBeans(this,11);
             }else{
                 autoBeans = ModeBean.getVibrationModeBeans(this,10);
             }
-        }else if(svaTr){//如果是大人模式
+        }else if(SystemStaticValue.isSvakomMode){//如果是大人模式
             if(bleManager.isBleConnected() &&
                     bleManager.currConnectBean.getSvakomProductType()== SVAKOMProductType.TL278B){
                 autoBeans = ModeBean.getVibrationModeBeans(this,10);

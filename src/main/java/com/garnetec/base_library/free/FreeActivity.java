@@ -94,8 +94,7 @@ public class FreeActivity extends BaseBackActivity {
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
-        boolean isS = SystemStaticValue.isSvakomMode;
-        if (isS) {
+        if (SystemStaticValue.isSvakomMode) {
             SharedPreferences preferences = getSharedPreferences("play_setting", MODE_PRIVATE);
             // The guide is shown only while the "touchIsFirst" flag is unset or true; this method
             // never sets it to false.

@@ -84,8 +84,8 @@ public class NetWordTestDialog extends CenterPopupView {
             sb.append("\n\n").append(StringUtils.getString(R.string.netword_test_3)).append(NetworkUtils.isAvailableByPing("203.0.113.10"));
             try {
                 // Waits up to 3000 ms for the host to answer before reporting false.
-                boolean isR = InetAddress.getByName("api.service.example").isReachable(3000);
-                sb.append("\n\n").append(StringUtils.getString(R.string.netword_test_4)).append(isR);
+                boolean reachable = InetAddress.getByName("api.service.example").isReachable(3000);
+                sb.append("\n\n").append(StringUtils.getString(R.string.netword_test_4)).append(reachable);
             } catch (IOException e) {
                 // An IOException here is reported as unreachable, so the later checks still run
                 // and the progress bar is still hidden.

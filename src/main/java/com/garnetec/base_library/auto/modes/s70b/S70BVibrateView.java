@@ -102,8 +102,8 @@ public class S70BVibrateView extends BaseGridModeView {
                 // tagged "play_btn_txt", and both mirror the button's selected state.
                 if (SystemStaticValue.isB2BSVAKOMMode) {
                     RelativeLayout playBtnParentLayout = (RelativeLayout) binding.playBtn.getParent();
-                    TextView serverips_txtV = playBtnParentLayout.findViewWithTag("play_btn_txt");
-                    serverips_txtV.setSelected(binding.playBtn.isSelected());
+                    TextView playBtnTxt = playBtnParentLayout.findViewWithTag("play_btn_txt");
+                    playBtnTxt.setSelected(binding.playBtn.isSelected());
                     playBtnParentLayout.setSelected(binding.playBtn.isSelected());
                 }
             }
@@ -125,8 +125,8 @@ public class S70BVibrateView extends BaseGridModeView {
                 binding.playBtn.setSelected(true);
                 if (SystemStaticValue.isB2BSVAKOMMode) {
                     RelativeLayout playBtnParentLayout = (RelativeLayout) binding.playBtn.getParent();
-                    TextView serverips_txtV = playBtnParentLayout.findViewWithTag("play_btn_txt");
-                    serverips_txtV.setSelected(binding.playBtn.isSelected());
+                    TextView playBtnTxt = playBtnParentLayout.findViewWithTag("play_btn_txt");
+                    playBtnTxt.setSelected(binding.playBtn.isSelected());
                     playBtnParentLayout.setSelected(binding.playBtn.isSelected());
                 }
             }
