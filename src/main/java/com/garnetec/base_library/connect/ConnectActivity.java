@@ -232,14 +232,14 @@ public class ConnectActivity extends BaseBleActivity {
             RemoteManager.getInstance().openConnect();
         });
         binding.setBtn.setOnClickListener(v -> {
-            Intent intent2;
+            Intent intent;
             if (SystemStaticValue.isLiWuMaoMode) {
-                intent2 = new Intent();
-                intent2.setComponent(new ComponentName(getPackageName(), "com.byl.liwumao.SettingActivity"));
+                intent = new Intent();
+                intent.setComponent(new ComponentName(getPackageName(), "com.byl.liwumao.SettingActivity"));
             } else {
-                intent2 = new Intent(ConnectActivity.this, SettingActivity.class);
+                intent = new Intent(ConnectActivity.this, SettingActivity.class);
             }
-            startActivity(intent2);
+            startActivity(intent);
         });
         binding.listBtn.setOnClickListener(v -> {
             // The list button checks things in a fixed order: permissions, then location where
@@ -306,17 +306,17 @@ public class ConnectActivity extends BaseBleActivity {
                     .show();
         });
         binding.visitorBtn.setOnClickListener(v -> {
-            Intent intent2;
+            Intent intent;
             if (SystemStaticValue.isLiWuMaoMode) {
-                intent2 = new Intent();
-                intent2.setComponent(new ComponentName(getPackageName(), "com.byl.liwumao.HomeActivity"));
+                intent = new Intent();
+                intent.setComponent(new ComponentName(getPackageName(), "com.byl.liwumao.HomeActivity"));
             } else if (SystemStaticValue.isSvakomMode) {
-                intent2 = new Intent();
-                intent2.setComponent(new ComponentName(getPackageName(), "com.torverix.local_music.music.SpotifyPlayActivity"));
+                intent = new Intent();
+                intent.setComponent(new ComponentName(getPackageName(), "com.torverix.local_music.music.SpotifyPlayActivity"));
             } else {
-                intent2 = new Intent(ConnectActivity.this, PlayActivity.class);
+                intent = new Intent(ConnectActivity.this, PlayActivity.class);
             }
-            startActivity(intent2);
+            startActivity(intent);
         });
         RelativeLayout connect_help = binding.getRoot().findViewWithTag("connect_help");
         if (connect_help != null) {
@@ -551,18 +551,18 @@ public class ConnectActivity extends BaseBleActivity {
      * The home screen depends on the build mode; BeYourLover is checked before LiWuMao.
      */
     private void goHomeIntent() {
-        Intent intent2;
+        Intent intent;
         if (SystemStaticValue.isBeYourLoverMode) {
-            intent2 = new Intent();
-            intent2.setComponent(new ComponentName(ConnectActivity.this.getPackageName(), "com.garnetec.beyourlover.home.HomeActivity"));
+            intent = new Intent();
+            intent.setComponent(new ComponentName(ConnectActivity.this.getPackageName(), "com.garnetec.beyourlover.home.HomeActivity"));
         } else if (SystemStaticValue.isLiWuMaoMode) {
-            intent2 = new Intent();
-            intent2.setComponent(new ComponentName(ConnectActivity.this.getPackageName(), "com.byl.liwumao.HomeActivity"));
+            intent = new Intent();
+            intent.setComponent(new ComponentName(ConnectActivity.this.getPackageName(), "com.byl.liwumao.HomeActivity"));
         } else {
             // 否则保持默认的首页启动
-            intent2 = new Intent(ConnectActivity.this, HomeActivity.class);
+            intent = new Intent(ConnectActivity.this, HomeActivity.class);
         }
-        startActivity(intent2);
+        startActivity(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -580,9 +580,9 @@ public class ConnectActivity extends BaseBleActivity {
                     // In LiWuMao mode, product code 0xf0 opens a dedicated screen instead of home;
                     // this assumes currConnectBean is set once Connected fires.
                     if (SystemStaticValue.isLiWuMaoMode && bleManager.currConnectBean.getProductCode() == 0xf0) {
-                        Intent intent2 = new Intent();
-                        intent2.setComponent(new ComponentName(getPackageName(), "com.byl.liwumao.DV339CActivity"));
-                        startActivity(intent2);
+                        Intent intent = new Intent();
+                        intent.setComponent(new ComponentName(getPackageName(), "com.byl.liwumao.DV339CActivity"));
+                        startActivity(intent);
                     } else {
                         goHomeIntent();
                     }
