@@ -133,7 +133,7 @@ public class H5GameListActivity extends BaseBackActivity {
 
     private class GameListAdapter extends BaseAdapter {
 
-        private final RoundedCorners corners = new RoundedCorners((int) 20);
+        private final RoundedCorners corners = new RoundedCorners(20);
 
         @Override
         public int getCount() {

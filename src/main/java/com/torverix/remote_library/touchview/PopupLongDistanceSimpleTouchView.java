@@ -202,7 +202,7 @@ public class PopupLongDistanceSimpleTouchView extends BaseLongDistanceTouchPopup
                     // When the peer starts following and this side is sending 0, a scale of 0 is
                     // sent to the device explicitly.
                     if (binding.playView.getSendScanValue() == 0f) {
-                        bleManager.sendScaleData((float) 0f);
+                        bleManager.sendScaleData(0f);
                     }
                     startFollowHintAnimator(binding.sheFollowHint);
                 } else {

@@ -34,8 +34,7 @@ public class KegelFinishDialog extends CenterPopupView {
     protected int getMaxWidth() {
         int screenWidth = XPopupUtils.getScreenWidth(getContext());
         // Caps the dialog at 90% of screen width, e.g. 1080px screen gives 972px.
-        int max = (int) (screenWidth * 0.9f);
-        return max;
+        return (int) (screenWidth * 0.9f);
     }
 
     @Override

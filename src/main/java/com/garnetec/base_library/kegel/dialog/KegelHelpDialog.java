@@ -33,8 +33,7 @@ public class KegelHelpDialog extends CenterPopupView {
     protected int getMaxWidth() {
         int screenWidth = XPopupUtils.getScreenWidth(getContext());
         // Width cap is 90% of the screen, e.g. 720px screen gives 648px.
-        int max = (int) (screenWidth * 0.9f);
-        return max;
+        return (int) (screenWidth * 0.9f);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ZWSuckModeView extends BaseGridModeView {
     public void setRemoteData(byte[] bytes) {
         // Frames shorter than 6 bytes are ignored, so reading bytes[4] cannot go out of bounds.
         if(bytes.length<6) return;
-        int ty = (int)(bytes[0] & 0xFF);
+        int ty = bytes[0] & 0xFF;
         if(ty==0x55 && bytes[1] == 9)
         {
             // isSend is false so an incoming frame updates the UI without echoing it back.

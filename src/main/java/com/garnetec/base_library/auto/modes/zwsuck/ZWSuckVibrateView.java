@@ -86,10 +86,10 @@ public class ZWSuckVibrateView extends BaseGridModeView {
     @Override
     public void setRemoteData(byte[] bytes) {
         if(bytes.length<6) return;
-        int ty = (int)(bytes[0] & 0xFF);
+        int ty = bytes[0] & 0xFF;
         // Byte 1 is masked to unsigned here, unlike the suction view, which compares it as a
         // signed byte.
-        if(ty==0x55 && (int)(bytes[1] & 0xFF) == 3)
+        if(ty==0x55 && (bytes[1] & 0xFF) == 3)
         {
             selectModeIndex(bytes[4],false);
             // Byte 5 is taken as the slider strength only when a mode is running; a stop frame
