@@ -40,6 +40,7 @@ import com.garnetec.base_app_library.tools.system.BluetoothTools;
 import com.garnetec.base_app_library.tools.system.SystemTools;
 import com.garnetec.base_ble_library.base.BaseBleActivity;
 import com.garnetec.base_ble_library.busmsg.BleStateEventBean;
+import com.garnetec.base_ble_library.manager.BleManager;
 import com.garnetec.base_library.connect.dialog.DeviceListDialog;
 import com.garnetec.base_library.connect.dialog.LocationDialog;
 import com.garnetec.base_library.connect.dialog.PhoneStateDialog;
@@ -250,7 +251,7 @@ public class ConnectActivity extends BaseBleActivity {
                         || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     // The permission request and the explanation popup are shown together; the
                     // popup is dismissed in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, 101);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, BleManager.REQUEST_SCAN_PERMISSION);
                     if (SystemTools.isZh()) {
                         String titleZh = "查找、连接附近设备权限说明";
                         String msgZh = "App基于蓝牙BLE连接您的玩具，通过蓝牙BLE进行控制玩具的工作和互动，请允许App申请查找、连接附近设备权限请求以连接您的玩具。";
@@ -272,7 +273,7 @@ public class ConnectActivity extends BaseBleActivity {
                     return;
                 }
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, BleManager.REQUEST_LOCATION_PERMISSION);
                     if (SystemTools.isZh()) {
                         String title = "位置权限说明";
                         String msg = "安卓6-12系统要求,App必须获取位置权限才能搜索到蓝牙设备。我们获取位置权限仅用于搜索蓝牙不会获取位置信息。";
@@ -423,9 +424,9 @@ public class ConnectActivity extends BaseBleActivity {
         // An empty grantResults means the request was cancelled; in that case nothing is shown and
         // no scan starts.
         if (grantResults.length > 0) {
-            // Request code 100 is the fine-location request made from the list button on pre-S
-            // devices; it must match the value passed to requestPermissions there.
-            if (requestCode == 100) {
+            // REQUEST_LOCATION_PERMISSION is the fine-location request made from the list button
+            // on pre-S devices; it must match the value passed to requestPermissions there.
+            if (requestCode == BleManager.REQUEST_LOCATION_PERMISSION) {
                 PermissionHintPopup.DismissPermissionHintPopup();
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     new XPopup.Builder(this).isDestroyOnDismiss(true)
@@ -458,7 +459,7 @@ public class ConnectActivity extends BaseBleActivity {
                         showHintDialog();
                     }
                 }
-            } else if (requestCode == 101) {
+            } else if (requestCode == BleManager.REQUEST_SCAN_PERMISSION) {
                 PermissionHintPopup.DismissPermissionHintPopup();
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     new XPopup.Builder(this).isDestroyOnDismiss(true)

@@ -21,6 +21,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.garnetec.base_app_library.R;
 import com.garnetec.base_app_library.tools.system.BluetoothTools;
 import com.garnetec.base_library.databinding.ConnectDialogHintBinding;
+import com.garnetec.base_ble_library.manager.BleManager;
 import com.garnetec.base_library.views.CusXPopupCallback;
 
 /**
@@ -42,9 +43,9 @@ public class PhoneStateDialog extends CenterPopupView {
         // Checks run in order: location permission, then location services, then Bluetooth. Each
         // close prompts for at most one of them.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // The cast requires the dialog to be built with an Activity context. 100 is the
-            // request code the permission result arrives with.
-            ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            // The cast requires the dialog to be built with an Activity context. The permission
+            // result arrives with REQUEST_LOCATION_PERMISSION.
+            ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, BleManager.REQUEST_LOCATION_PERMISSION);
         } else {
             if (!BluetoothTools.isGpsEnable(getContext())) {
                 showGPSDialog();

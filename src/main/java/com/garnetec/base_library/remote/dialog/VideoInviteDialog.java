@@ -23,6 +23,7 @@ import com.garnetec.base_library.longdistance.manager.LongDistanceSocketManager;
 import com.garnetec.base_library.remote.manager.RemoteManager;
 import com.garnetec.base_library.remote.video.VideoActivity;
 import com.garnetec.base_library.remote.video.WebRTCManager;
+import com.garnetec.base_library.remote.views.RemoteToolsView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +95,7 @@ public class VideoInviteDialog extends CenterPopupView {
                     ContextCompat.checkSelfPermission(getContext(),Manifest.permission.RECORD_AUDIO)!=PackageManager.PERMISSION_GRANTED){
                 // Casts the context to Activity and, in Chinese locales, to AppCompatActivity, so
                 // this dialog must be shown from such an activity.
-                ActivityCompat.requestPermissions((Activity) getContext(),new String[]{Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO}, 104);
+                ActivityCompat.requestPermissions((Activity) getContext(),new String[]{Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO}, RemoteToolsView.Video_Permission_Code);
                 if (SystemTools.isZh()) {
                     PermissionHintPopup.ShowPermissionHintPopup((AppCompatActivity)getContext(),"摄像头、麦克风权限说明","视频通话需要使用摄像头和麦克风功能以显示视频和通话，需要获取摄像头、麦克风权限使功能正常运行");
                 }
