@@ -187,11 +187,12 @@ public class AccountTest extends WithStandInServer {
         phone.tap("nick_show_txt").tapText(string(R.string.buxianshi));
         phone.until(() -> member.has("hideName") && member.get("hideName").getAsBoolean());
         phone.tap("sex_txt").tapText(string(R.string.nv));
-        phone.until(() -> "2".equals(text(member, "gender")));
+        // each change waits for the screen to show what the server saved, as a person would, before the next one
+        phone.until(() -> "2".equals(text(member, "gender")) && string(R.string.nv).equals(phone.text("sex_txt")));
         phone.tap("age_txt").type("edit_view", "30").tap("ok_button");
-        phone.until(() -> "30".equals(text(member, "age")));
+        phone.until(() -> "30".equals(text(member, "age")) && "30".equals(phone.text("age_txt")));
         phone.tap("address_txt").type("edit_view", "Berlin").tap("ok_button");
-        phone.until(() -> "Berlin".equals(text(member, "address")));
+        phone.until(() -> "Berlin".equals(text(member, "address")) && "Berlin".equals(phone.text("address_txt")));
         phone.tap("signature_txt").type("edit_view", "Hello there").tap("ok_button");
         phone.until(() -> "Hello there".equals(text(member, "signature")));
         phone.until(() -> phone.shows("Hello there") && phone.shows("Berlin") && phone.shows(string(R.string.nv)));

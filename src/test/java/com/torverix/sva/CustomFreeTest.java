@@ -12,7 +12,6 @@ import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.garnetec.base_ble_library.manager.BleManager;
@@ -82,7 +81,7 @@ public class CustomFreeTest {
         assertArrayEquals(steps[0], frames.get(first));
         assertArrayEquals(steps[1], frames.get(first + 1));
         assertArrayEquals(steps[0], frames.get(first + 2));
-        assertEquals("1", ((TextView) phone.find("item_play")).getText().toString());
+        assertEquals("1", phone.text("item_play"));
         int stopped = await(phone.tap("custom_v2_play"), 1000, toy);
         assertEquals(stopped, await(phone, 500, toy));
 

@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.garnetec.base_app_library.R;
@@ -104,7 +103,7 @@ public class LongDistanceTest {
         bob.create(2, 5, "Club");
         phone.tap("join_room").type("name_edit", "123").tap("ok_button");
         phone.until(() -> phone.shows("No such room"));
-        assertEquals("", ((TextView) phone.find("name_edit")).getText().toString());
+        assertEquals("", phone.text("name_edit"));
         phone.type("name_edit", bob.room.get("numbering").getAsString()).tap("ok_button");
         phone.until(() -> phone.top() instanceof LongDistanceMultipleControlActivity);
         assertEquals(2, room(bob.room).get("numberPeople").getAsInt());
@@ -116,10 +115,10 @@ public class LongDistanceTest {
         Phone phone = roomLists().tap("create_room").tapText(string(R.string.cjdrfj)).type("name_edit", "Club");
         for (String people : new String[]{"2", "51", "99999999999"}) {
             phone.type("num_edit", people).tap("ok_button").await(300);
-            assertEquals("", ((TextView) phone.find("num_edit")).getText().toString());
+            assertEquals("", phone.text("num_edit"));
         }
         phone.type("num_edit", "8a").tap("ok_button").await(300);
-        assertEquals("8a", ((TextView) phone.find("num_edit")).getText().toString());
+        assertEquals("8a", phone.text("num_edit"));
         assertTrue(server.state.rooms.isEmpty());
         phone.type("num_edit", "50").tap("ok_button");
         phone.until(() -> phone.shows(string(R.string.long_drq)));
@@ -227,7 +226,7 @@ public class LongDistanceTest {
         JsonObject grant = JsonParser.parseString(bob.next("PERMISSIONS_DATA").get("payload").getAsString()).getAsJsonObject();
         assertEquals(bob.id(), grant.get("toUser").getAsString());
         assertEquals(60, grant.get("time").getAsInt());
-        phone.until(() -> ((TextView) phone.find("permission_timer")).getText().toString().startsWith("00:5"));
+        phone.until(() -> phone.text("permission_timer").startsWith("00:5"));
         assertTrue(phone.shows(string(R.string.nzzgs) + "Bob"));
         int frames = toy.frames().size();
         bob.send("SEND_DATA", "85-4-0-0-0-128", null);
@@ -257,7 +256,7 @@ public class LongDistanceTest {
         assertEquals(View.VISIBLE, phone.find("accept_img").getVisibility());
         bob.send("PERMISSIONS_DATA", "{\"toUser\":\"" + ann.get("id").getAsString() + "\",\"time\":120,\"userName\":\"Ann\"}", null);
         phone.until(() -> phone.shows(string(R.string.nyyywjqx)));
-        phone.until(() -> phone.showsView("permission_timer") && ((TextView) phone.find("permission_timer")).getText().toString().startsWith("01:5"));
+        phone.until(() -> phone.showsView("permission_timer") && phone.text("permission_timer").startsWith("01:5"));
         assertFalse(phone.shows(string(R.string.nzzgs)));
         bob.send("PERMISSIONS_DATA", "{\"toUser\":\"" + ann.get("id").getAsString() + "\",\"time\":0,\"userName\":\"Ann\"}", null);
         phone.until(() -> phone.shows(string(R.string.nzzgs) + "Bob"));

@@ -60,14 +60,14 @@ public class MusicTest {
     public void localMusicPlaysTheBundledSongsSeeksAndSetsTheLevel() {
         Phone phone = openMusic();
         assertTrue(phone.top() instanceof MusicActivity);
-        assertEquals("Neon Lights", text(phone, "music_name"));
-        play(phone).until(() -> "00:02".equals(text(phone, "total_time")));
-        phone.tap("next_btn").until(() -> "Right Place".equals(text(phone, "music_name")));
-        phone.tap("pre_btn").until(() -> "Neon Lights".equals(text(phone, "music_name")));
+        assertEquals("Neon Lights", phone.text("music_name"));
+        play(phone).until(() -> "00:02".equals(phone.text("total_time")));
+        phone.tap("next_btn").until(() -> "Right Place".equals(phone.text("music_name")));
+        phone.tap("pre_btn").until(() -> "Neon Lights".equals(phone.text("music_name")));
 
         // half of the 2-second song
         drag((SeekBar) phone.find("play_seek"), 50);
-        phone.until(() -> "00:01".equals(text(phone, "curr_time")));
+        phone.until(() -> "00:01".equals(phone.text("curr_time")));
         drag((SeekBar) phone.find("strong_seek"), 35);
         assertEquals(0.35f, MusicManager.getInstance().getStrongCoefficient(), 0.001f);
 
@@ -86,7 +86,7 @@ public class MusicTest {
         phone.tap("music_play_repeat").tap("music_play_repeat");
         phone.until(() -> started.songs.size() == 3);
         assertEquals("Right Place", started.songs.get(2));
-        assertEquals("Right Place", text(phone, "music_name"));
+        assertEquals("Right Place", phone.text("music_name"));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class MusicTest {
         assertEquals(2, removedPaths(phone).size());
 
         phone.tap("remove_checkbox");
-        assertEquals("Removed", text(phone, "remove_checkbox"));
+        assertEquals("Removed", phone.text("remove_checkbox"));
         ((View) inList(phone, "Right Place").getParent()).performLongClick();
         phone.settle();
         assertFalse(phone.find("ok_txt").isEnabled());
@@ -117,11 +117,11 @@ public class MusicTest {
         phone.tapText("Right Place");
         // the mini player sheet, on top, plays the tapped song
         phone.until(() -> phone.find("play_btn").isSelected());
-        assertEquals("Right Place", text(phone, "music_name"));
+        assertEquals("Right Place", phone.text("music_name"));
         swipeMenu(phone, "Right Place", "Remove");
-        phone.until(() -> "Neon Lights".equals(text(phone, "music_name")));
+        phone.until(() -> "Neon Lights".equals(phone.text("music_name")));
         swipeMenu(phone, "Neon Lights", "Remove");
-        phone.until(() -> "Spirit of Fire".equals(text(phone, "music_name")));
+        phone.until(() -> "Spirit of Fire".equals(phone.text("music_name")));
         swipeMenu(phone, "Spirit of Fire", "Remove");
         phone.until(() -> !phone.find("play_btn").isSelected());
         assertFalse(MusicManager.getInstance().isPlaying());
@@ -141,7 +141,7 @@ public class MusicTest {
         phone.until(() -> !phone.find("play_btn").isSelected()).back();
         assertTrue(phone.top() instanceof SpotifyPlayActivity);
         phone.tapText("Music mode").await(300).tap("list_image").tapText("Spirit of Fire");
-        phone.until(() -> "Spirit of Fire".equals(text(phone, "music_name"))).find("music_popup_down");
+        phone.until(() -> "Spirit of Fire".equals(phone.text("music_name"))).find("music_popup_down");
     }
 
     @Test
@@ -175,7 +175,7 @@ public class MusicTest {
         Notification playing = shadowOf(MediaService.getInstance()).getLastForegroundNotification();
         assertEquals("Neon Lights", playing.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         playing.actions[2].actionIntent.send();
-        phone.until(() -> "Right Place".equals(text(phone, "music_name")));
+        phone.until(() -> "Right Place".equals(phone.text("music_name")));
 
         Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(phone.app, MusicIntentReceiver.class)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
@@ -186,10 +186,10 @@ public class MusicTest {
         paused.actions[1].actionIntent.send();
         phone.until(() -> phone.find("play_btn").isSelected());
         paused.actions[0].actionIntent.send();
-        phone.until(() -> "Neon Lights".equals(text(phone, "music_name")));
+        phone.until(() -> "Neon Lights".equals(phone.text("music_name")));
         // a button's press and release move one song
         phone.mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT).await(500);
-        assertEquals("Right Place", text(phone, "music_name"));
+        assertEquals("Right Place", phone.text("music_name"));
     }
 
     @Test
@@ -202,10 +202,10 @@ public class MusicTest {
         assertTrue(phone.top() instanceof PlayActivity);
         phone.tapText("Music mode").await(300);
         assertTrue(phone.top() instanceof com.garnetec.base_library.music.MusicActivity);
-        assertEquals("Neon Lights", text(phone, "music_name"));
+        assertEquals("Neon Lights", phone.text("music_name"));
         phone.tap("list_image").tapText("Spirit of Fire");
         phone.until(() -> phone.find("play_btn").isSelected());
-        assertEquals("Spirit of Fire", text(phone, "music_name"));
+        assertEquals("Spirit of Fire", phone.text("music_name"));
         phone.tap("music_list_close").back();
         assertTrue(phone.top() instanceof PlayActivity);
         assertFalse(MusicManager.getInstance().isPlaying());
@@ -271,10 +271,6 @@ public class MusicTest {
     private static Phone play(Phone phone) {
         phone.tap("play_btn");
         return phone.until(() -> phone.find("play_btn").isSelected());
-    }
-
-    private static String text(Phone phone, String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     /** A finger on the bar, moved to the given place and let go. */

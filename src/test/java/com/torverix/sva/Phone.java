@@ -222,6 +222,11 @@ public class Phone {
         return found;
     }
 
+    /** The text a text view shows. */
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
     /** Whether a view with this id shows. */
     public boolean showsView(String idName) {
         return findVisible(idName) != null;

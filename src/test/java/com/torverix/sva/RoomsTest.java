@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.garnetec.base_library.dao.DaoMaster;
 import com.garnetec.base_library.dao.RoomBeanDao;
@@ -130,7 +129,7 @@ public class RoomsTest {
         StartCommand.prepare(true, true, 3);
         Phone phone = playsRemoteEntry(new Phone().start().await(2500).tap("one_btn")).tap("create_button").type("input_view", "Den").tap("create_btn").await(800);
         assertTrue(phone.top() instanceof RemoteActivity);
-        assertEquals("529 465 671", ((TextView) phone.find("room_txt")).getText().toString());
+        assertEquals("529 465 671", phone.text("room_txt"));
         phone.tap("share_button");
         assertTrue(phone.systemRequests.contains("android.intent.action.CHOOSER"));
         StandInRoomRelay.Partner partner = partner();
@@ -148,7 +147,7 @@ public class RoomsTest {
         StandInRoomRelay.Partner partner = partner();
         partner.command("create Den 23");
         Phone phone = roomList().tap("join_button").type("input_view", "529465671");
-        assertEquals("529 465 671", ((TextView) phone.find("input_view")).getText().toString());
+        assertEquals("529 465 671", phone.text("input_view"));
         phone.tap("join_btn");
         phone.until(() -> phone.top() instanceof RemoteActivity && phone.shows("Partner joined the room"));
         assertEquals(2, partner.next(1007).get("num").getAsInt());
@@ -210,8 +209,8 @@ public class RoomsTest {
         phone.await(1600);
         partner.command("chat isEmoji:Nice-:)");
         phone.until(() -> phone.shows("Nice"));
-        assertEquals(":)", ((TextView) phone.find("emoji_text")).getText().toString());
-        assertEquals("Nice", ((TextView) phone.find("content_text")).getText().toString());
+        assertEquals(":)", phone.text("emoji_text"));
+        assertEquals("Nice", phone.text("content_text"));
     }
 
     @Test

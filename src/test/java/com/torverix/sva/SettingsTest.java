@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garnetec.base_app_library.R;
 import com.garnetec.base_app_library.SystemStaticValue;
@@ -202,7 +201,7 @@ public class SettingsTest extends WithStandInServer {
         ClipboardManager clipboard = phone.app.getSystemService(ClipboardManager.class);
         for (int i = 1; i <= 3; i++) {
             phone.tap("contact_us_" + i);
-            String text = ((TextView) phone.find("contact_txt_" + i)).getText().toString();
+            String text = phone.text("contact_txt_" + i);
             assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             assertTrue(phone.shows(phone.app.getString(R.string.fzcg) + ":" + text));
         }
