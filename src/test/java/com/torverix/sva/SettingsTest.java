@@ -78,8 +78,7 @@ public class SettingsTest extends WithStandInServer {
         phone.type("edit_view", "Bedside").tap("ok_button");
         List<JsonObject> toys = server.state.toysOf(server.state.member("ann@example.com"));
         phone.until(() -> toys.toString().contains("\"customName\":\"Bedside\"") 
-                && !phone.showsView("edit_view") && !phone.showsView("dialog_view"));
-        assertTrue(phone.shows("Bedside"));
+                && !phone.showsView("edit_view") && !phone.showsView("dialog_view") && phone.shows("Bedside"));
         phone.back().tap("two_btn");
         assertTrue(phone.shows("Bedside"));
         phone.back().tap("five_btn").tapText("Toy name").tap("toys_back_img");
