@@ -61,7 +61,7 @@ public class SettingUserInfoLayoutView extends RelativeLayout {
             if(iUser.getUserInfo() != null){
                 binding.userName.setText(iUser.getUserInfo().getNickname());
                 binding.userEmail.setText(iUser.getUserInfo().getEmail());
-                // The verify icon is only ever added here, never removed, except on LoginLose.
+                // The verify icon is only ever added here, and removed only when logged out.
                 if(iUser.getUserInfo().getVerifyEmail()) {
                     binding.userEmail.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(getContext(), R.drawable.login_verify_email), null);
                 }
@@ -87,14 +87,7 @@ public class SettingUserInfoLayoutView extends RelativeLayout {
             }
 
         }else if(loginEvent.getLoginEnum() == LoginEnum.UserEvent_LoginLose){
-            binding.arrowImg.setVisibility(INVISIBLE);
-            binding.loginBtn.setVisibility(VISIBLE);
-            binding.userName.setText("");
-            binding.userEmail.setText("");
-            binding.userEmail.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
-            binding.userLogo.setImageResource(R.drawable.login_user_def);
-
-            binding.roundLoginLayout.setOnClickListener(null);
+            showLoggedOut();
         }else if(loginEvent.getLoginEnum() == LoginEnum.UserEvent_SaveSuccess){
             // Assumes user info is present; unlike the branch above, there is no null check.
             binding.userName.setText(iUser.getUserInfo().getNickname());
@@ -140,13 +133,7 @@ public class SettingUserInfoLayoutView extends RelativeLayout {
                 binding.userLogo.setImageResource(R.drawable.login_user_def);
             }
         }else{
-            binding.arrowImg.setVisibility(INVISIBLE);
-            binding.loginBtn.setVisibility(VISIBLE);
-            binding.userName.setText("");
-            binding.userEmail.setText("");
-            binding.userEmail.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
-            binding.userLogo.setImageResource(R.drawable.login_user_def);
-            binding.roundLoginLayout.setOnClickListener(null);
+            showLoggedOut();
         }
 
         binding.loginBtn.setOnClickListener(view -> {
@@ -154,6 +141,16 @@ public class SettingUserInfoLayoutView extends RelativeLayout {
             getContext().startActivity(intent);
         });
 
+    }
+
+    private void showLoggedOut() {
+        binding.arrowImg.setVisibility(INVISIBLE);
+        binding.loginBtn.setVisibility(VISIBLE);
+        binding.userName.setText("");
+        binding.userEmail.setText("");
+        binding.userEmail.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
+        binding.userLogo.setImageResource(R.drawable.login_user_def);
+        binding.roundLoginLayout.setOnClickListener(null);
     }
 
     @Override
