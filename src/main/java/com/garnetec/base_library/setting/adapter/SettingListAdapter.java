@@ -83,10 +83,6 @@ public class SettingListAdapter extends BaseAdapter {
                     binding.versionTxt.setVisibility(View.INVISIBLE);
                 }
             }
-        } else {
-            binding.newImg.setVisibility(View.INVISIBLE);
-            binding.versionTxt.setVisibility(View.INVISIBLE);
-            binding.otaLayout.setVisibility(View.INVISIBLE);
         }
         return view;
     }
