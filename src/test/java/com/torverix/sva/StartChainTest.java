@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.ListView;
 
 import com.garnetec.base_ble_library.bean.DeviceBean;
@@ -54,6 +57,9 @@ public class StartChainTest {
         assertTrue(phone.shows("SVAKOM"));
         assertTrue(phone.shows("80%"));
         assertFalse(toy.frames().isEmpty());
+        // Home is drawn, its buttons without a top picture among them
+        View home = phone.top().getWindow().getDecorView();
+        home.draw(new Canvas(Bitmap.createBitmap(home.getWidth(), home.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -35,11 +35,13 @@ public class DrawTopTextView extends AppCompatTextView {
     //重新恢复画布 和 获取顶部Drawable的高度
     private void getTopCanvas(Canvas mCanvas) {
         Drawable[] drawables = this.getCompoundDrawables();
-        // Index 1 is the top compound drawable and 3 the bottom; with neither set, mDrawableTop is
-        // null and getIntrinsicHeight throws.
+        // Index 1 is the top compound drawable and 3 the bottom; with neither set, the text is
+        // drawn where TextView puts it.
         Drawable mDrawableTop = drawables[1];
         if (null == mDrawableTop)
             mDrawableTop = drawables[3];
+        if (null == mDrawableTop)
+            return;
         //获取文字的高度
         TextPaint textPaint = this.getPaint();
         float textHeight = textPaint.getTextSize();
