@@ -207,7 +207,7 @@ public class SettingsTest extends WithStandInServer {
     }
 
     @Test
-    public void shopPageAnswersItsLoginQueriesAndLogsInWhenAsked() {
+    public void shopPageAnswersItsLoginQueriesAndLogsInWhenAskedAndNoOtherPageGetsTheAccount() {
         JsonObject shopify = new JsonObject();
         shopify.addProperty("email", "ann@shop.example");
         shopify.addProperty("password", "shop-secret");
@@ -225,6 +225,13 @@ public class SettingsTest extends WithStandInServer {
         assertTrue(answers.toString(), answers.get(1).contains("\"account\":\"ann@shop.example\""));
         page(phone, "{\"type\":1,\"account\":\"bob@shop.example\"}", answers);
         assertTrue(answers.toString(), answers.get(2).contains("\"isReLogin\":true"));
+        page(phone, "{\"type\":2}", answers);
+        assertTrue(answers.toString(), answers.get(3).contains("\"password\":\"shop-secret\""));
+        // a page of another host gets no shop account
+        ((BridgeWebView) phone.find("webView")).loadUrl("https://other.example/");
+        page(phone, "{\"type\":2}", answers);
+        page(phone, "{\"type\":5}", answers);
+        assertEquals(answers.toString(), 4, answers.size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garnetec.base_library.home.shop;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -24,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShopWebActivity extends BaseBackActivity {
+    private static final String SHOP_URL = "https://shop.vendor.example/";
 
     private ShopWebActivityBinding binding;
 
@@ -77,7 +79,7 @@ public class ShopWebActivity extends BaseBackActivity {
                 resultMap.put("account",user.getShopifyBean().getEmail());
                 resultMap.put("password",user.getShopifyBean().getPassword());
                 // Only answer a pending web request that started the login
-                if (callBackFunction != null){
+                if (callBackFunction != null && isShopPage()){
                     callBackFunction.onCallBack(GsonUtils.toJson(resultMap));
                     callBackFunction = null;
                 }
@@ -124,7 +126,7 @@ public class ShopWebActivity extends BaseBackActivity {
                     }
                     case 2:{
                         IUser user = IUser.getInstance();
-                        if (user.getShopifyBean() == null){
+                        if (user.getShopifyBean() == null || !isShopPage()){
                             return;
                         }
                         HashMap<String,Object> resultMap = new HashMap<>();
@@ -147,7 +149,7 @@ public class ShopWebActivity extends BaseBackActivity {
                     case 5:{
                         IUser user = IUser.getInstance();
                         if (user.isLogin()){
-                            if (user.getShopifyBean() == null){
+                            if (user.getShopifyBean() == null || !isShopPage()){
                                 return;
                             }
                             HashMap<String,Object> resultMap = new HashMap<>();
@@ -169,7 +171,13 @@ public class ShopWebActivity extends BaseBackActivity {
         }));
 
         binding.webView.setWebChromeClient(new MyWebChromeClient());
-        binding.webView.loadUrl("https://shop.vendor.example/");
+        binding.webView.loadUrl(SHOP_URL);
+    }
+
+    /** The shop account goes only to a page on the shop's own host. */
+    private boolean isShopPage() {
+        String url = binding.webView.getUrl();
+        return url != null && Uri.parse(SHOP_URL).getHost().equals(Uri.parse(url).getHost());
     }
 
 }

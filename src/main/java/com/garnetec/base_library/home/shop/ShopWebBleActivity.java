@@ -1,6 +1,7 @@
 package com.garnetec.base_library.home.shop;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -27,6 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShopWebBleActivity extends BaseBackActivity {
+    private static final String SHOP_URL = "https://app.shop.example/";
     private ShopWebActivityBinding binding;
 
     @Override
@@ -60,7 +62,7 @@ public class ShopWebBleActivity extends BaseBackActivity {
         if (loginEvent.getLoginEnum() == LoginEnum.UserEvent_LoginSuccess
                 || loginEvent.getLoginEnum() == LoginEnum.UserEvent_RegisterSuccess) {
             IUser iUser = IUser.getInstance();
-            if (iUser.isLogin() && iUser.getShopifyBean() != null && callBackFunction != null) {
+            if (iUser.isLogin() && iUser.getShopifyBean() != null && callBackFunction != null && isShopPage()) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("account", iUser.getShopifyBean().getEmail());
                 map.put("password", iUser.getShopifyBean().getPassword());
@@ -108,7 +110,7 @@ public class ShopWebBleActivity extends BaseBackActivity {
                         break;
                     case 2://后台登录
                         iUser = IUser.getInstance();
-                        if (iUser.getShopifyBean() != null) {
+                        if (iUser.getShopifyBean() != null && isShopPage()) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("account", iUser.getShopifyBean().getEmail());
                             map.put("password", iUser.getShopifyBean().getPassword());
@@ -132,7 +134,7 @@ public class ShopWebBleActivity extends BaseBackActivity {
                             startActivity(new Intent(this, LoginActivity.class));
                             return;
                         }
-                        if (iUser.getShopifyBean() != null) {
+                        if (iUser.getShopifyBean() != null && isShopPage()) {
                             Map<String, Object> map2 = new HashMap<>();
                             map2.put("account", iUser.getShopifyBean().getEmail());
                             map2.put("password", iUser.getShopifyBean().getPassword());
@@ -148,7 +150,13 @@ public class ShopWebBleActivity extends BaseBackActivity {
             }
         });
         binding.webView.setWebChromeClient(new MyWebChromeClient());
-        binding.webView.loadUrl("https://app.shop.example/");
+        binding.webView.loadUrl(SHOP_URL);
+    }
+
+    /** The shop account goes only to a page on the shop's own host. */
+    private boolean isShopPage() {
+        String url = binding.webView.getUrl();
+        return url != null && Uri.parse(SHOP_URL).getHost().equals(Uri.parse(url).getHost());
     }
 
     private class MyWebChromeClient extends WebChromeClient {
