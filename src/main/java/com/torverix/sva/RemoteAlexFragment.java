@@ -221,9 +221,9 @@ public class RemoteAlexFragment extends Fragment {
             RemoteActivity.conversation.sendMessage(msg, option, new LCIMConversationCallback() {
                 @Override
                 public void done(LCIMException e) {
+                    // A reply that comes after the fragment has left RemoteActivity is dropped.
+                    if (!isAdded()) return;
                     if (e == null) {
-                        // remoteActivity is taken in onCreateView, so this callback assumes the
-                        // fragment is still attached to RemoteActivity.
                         remoteActivity.addStringState(getString(R.string.wfslygdz));
                     } else if (e.getCode() != 124) {
                         Toast.makeText(getContext(), getString(R.string.czsb), Toast.LENGTH_SHORT).show();

@@ -86,6 +86,7 @@ public class RemoteAu11Fragment extends Fragment {
             RemoteActivity.conversation.sendMessage(msg, option, new LCIMConversationCallback() {
                 @Override
                 public void done(LCIMException e) {
+                    if (!isAdded()) return;
                     if (e == null) {
                         remoteActivity.addStringState(getString(R.string.wfslygdz));
                     }else {

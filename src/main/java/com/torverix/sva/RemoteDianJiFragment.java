@@ -102,6 +102,7 @@ public class RemoteDianJiFragment extends Fragment {
             RemoteActivity.conversation.sendMessage(lcimTextMessage, lcimMessageOption, new LCIMConversationCallback() {
                 @Override
                 public void done(LCIMException e) {
+                    if (!isAdded()) return;
                     if (e != null) {
                         // Error code 124 is skipped silently; every other failure shows a toast.
                         if(e.getCode() != 124){

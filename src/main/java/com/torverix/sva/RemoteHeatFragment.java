@@ -98,6 +98,7 @@ public class RemoteHeatFragment extends Fragment {
             RemoteActivity.conversation.sendMessage(lcimTextMessage, lcimMessageOption, new LCIMConversationCallback() {
                 @Override
                 public void done(LCIMException e) {
+                    if (!isAdded()) return;
                     if (e != null) {
                         if(e.getCode() != 124){
                             Toast.makeText(getContext(), getString(R.string.czsb), Toast.LENGTH_SHORT).show();

@@ -135,6 +135,7 @@ public class RemoteS70BFragment extends Fragment {
             RemoteActivity.conversation.sendMessage(textMsg, option, new LCIMConversationCallback() {
                 @Override
                 public void done(LCIMException e) {
+                    if (!isAdded()) return;
                     if (e != null) {
                         // 弹出消息发送失败的 toast
                         if (e.getCode() != 124) {

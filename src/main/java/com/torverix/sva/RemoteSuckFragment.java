@@ -117,6 +117,7 @@ public class RemoteSuckFragment extends Fragment {
             RemoteActivity.conversation.sendMessage(msg, option, new LCIMConversationCallback() {
                 @Override
                 public void done(LCIMException e) {
+                    if (!isAdded()) return;
                     if (e != null) {
                         if (e.getCode() != 124) {
                             Toast.makeText(getContext(), getString(R.string.czsb), Toast.LENGTH_SHORT).show();

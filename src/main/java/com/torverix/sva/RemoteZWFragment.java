@@ -481,6 +481,7 @@ public class RemoteZWFragment extends Fragment {
         RemoteActivity.conversation.sendMessage(textMessage, option, new LCIMConversationCallback() {
             @Override
             public void done(LCIMException e) {
+                if (!isAdded()) return;
                 if (e == null) {
                     remoteActivity.addStringState(getString(R.string.wfslygdz));
                 } else {
