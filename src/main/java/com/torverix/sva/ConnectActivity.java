@@ -102,7 +102,7 @@ public class ConnectActivity extends AppCompatActivity {
     private final Runnable connectRunnable = new Runnable() {
         @Override
         public void run() {
-            if (mBluetoothGatt == null) {
+            if (mBluetoothGatt != null) {
                 try {
                     Method m = BluetoothGatt.class.getMethod("refresh");
                     if (mBluetoothGatt != null) {
