@@ -215,6 +215,7 @@ public class H5GameContentActivity extends BaseBleActivity {
                 if (type.contentEquals("model")) {
                     GameModeTypeBean gameModeTypeBean = GsonUtils.fromJson(json, GameModeTypeBean.class);
                     bleManager.sendModeData(gameModeTypeBean.getData().getModel(), gameModeTypeBean.getData().getIntensity());
+                    SendDataHandler.removeCallbacks(SendStopModeRunnable);
                     SendDataHandler.postDelayed(SendStopModeRunnable, gameModeTypeBean.getData().getDuration());
                 } else if (type.contentEquals("command")) {
                     SendDataHandler.removeCallbacks(SendStopScaleRunnable);

@@ -97,6 +97,11 @@ public class GamesTest extends WithStandInServer {
         PageScript.call(phone, "com_torverix_game", "{\"type\":\"model\",\"data\":{\"model\":1,\"intensity\":2,\"duration\":1000}}");
         byte[] mode = {0x55, 0x03, 0x00, 0x00, 0x01, 0x02, 0x00};
         phone.until(() -> toy.frames().stream().skip(before).anyMatch(f -> Arrays.equals(f, mode)));
+        // a second mode within the first one's duration runs for its own: the first one's stop is dropped
+        PageScript.call(phone, "com_torverix_game", "{\"type\":\"model\",\"data\":{\"model\":2,\"intensity\":2,\"duration\":5000}}");
+        byte[] second = {0x55, 0x03, 0x00, 0x00, 0x02, 0x02, 0x00};
+        phone.await(1000);
+        assertTrue(toy.frames().stream().skip(before).anyMatch(f -> Arrays.equals(f, second)));
     }
 
     @Test
