@@ -86,13 +86,14 @@ public class Cici2VibrateView extends BaseGridModeView implements SC015AView.SC0
 
     @Override
     public void selectModeIndex(int index, boolean isLastPask) {
-        selectIndex = index;
         if (index == 0) {
             binding.playBtn.setSelected(false);
             sc015AView.setSelectMode(SC015ModeEnum.SEL_ALL_NOR);
+            // the stop saves the running mode as stopIndex, then clears selectIndex
             onModeIndexChange(SC015ModeEnum.SEL_ALL_NOR, isLastPask);
             ShowGifBean.sendHiddenVibrateGif(isLastPask);
         } else {
+            selectIndex = index;
             binding.playBtn.setSelected(true);
             if (sc015AView.getSelectMode() == SC015ModeEnum.SEL_ALL_NOR) {
                 sc015AView.setSelectMode(SC015ModeEnum.SEL_ALL_SEL);

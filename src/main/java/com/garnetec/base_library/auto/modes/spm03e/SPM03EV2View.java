@@ -61,13 +61,14 @@ public class SPM03EV2View extends BaseGridModeView implements SC015AView.SC015Mo
 
     @Override
     public void selectModeIndex(int index, boolean send) {
-        selectIndex = index;
         if (index == 0) {
             binding.playBtn.setSelected(false);
             sc015AView.setSelectMode(SC015ModeEnum.SEL_ALL_NOR);
+            // the stop saves the running mode as stopIndex, then clears selectIndex
             onModeIndexChange(SC015ModeEnum.SEL_ALL_NOR, send);
             ShowGifBean.sendHiddenVibrateGif(send);
         } else {
+            selectIndex = index;
             binding.playBtn.setSelected(true);
             if (sc015AView.getSelectMode() == SC015ModeEnum.SEL_ALL_NOR) {
                 sc015AView.setSelectMode(SC015ModeEnum.SEL_ALL_SEL);
