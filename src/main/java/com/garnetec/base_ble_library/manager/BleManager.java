@@ -566,13 +566,14 @@ public class BleManager {
                     bleGattEventBean.getGatt().discoverServices();
                 } else if (bleGattEventBean.getStatus() == BluetoothProfile.STATE_DISCONNECTED) {
                     Log.i(TAG, "连接断开 设备名:" + bleGattEventBean.getGatt().getDevice().getName());
+                    boolean isConnecting = Build.VERSION.SDK_INT >= 29 && connectHandler.hasCallbacks(connectRunnable);
                     connectHandler.removeCallbacks(connectRunnable);
                     if (currConnectBean != null) {
                         closeBluetoothGatt();
                         currConnectBean = null;
                     }
                     sendQueue.stop();
-                    if (Build.VERSION.SDK_INT >= 29 && (bleGattEventBean.getOldStatus() == 133 || bleGattEventBean.getOldStatus() == 8) && connectHandler.hasCallbacks(connectRunnable)) {
+                    if (isConnecting && (bleGattEventBean.getOldStatus() == 133 || bleGattEventBean.getOldStatus() == 8)) {
                         Log.e(TAG, "连接超时 设备名:" + bleGattEventBean.getGatt().getDevice().getName());
                         loadConnectBean = null;
                         LoadingHubManager.HiddenLoadingHub();
