@@ -212,6 +212,16 @@ public class BrightnessPickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pointBitmap != null && pointBitmap.isRecycled()) {
+            Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.color_point);
+            pointBitmap = Bitmap.createScaledBitmap(mBitmap, dotPointRadius * 2, dotPointRadius * 2, true);
+            mBitmap.recycle();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
