@@ -45,8 +45,8 @@ public class TwoCustomActivity extends BaseBackActivity {
 
     private CustomActivityTwoBinding binding;
 
-    private final TrystaFragment trystaFragment = new TrystaFragment();
-    private final VibrateFragment vibrateFragment = new VibrateFragment();
+    private TrystaFragment trystaFragment = new TrystaFragment();
+    private VibrateFragment vibrateFragment = new VibrateFragment();
     private final ArrayList<CustomBean> customBeans = new ArrayList<>();
     private final ArrayList<CusModeBean> modeBeans = new ArrayList<>();
 
@@ -80,6 +80,11 @@ public class TwoCustomActivity extends BaseBackActivity {
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
+        // After a recreation the pager shows the fragments it restored, so the fields take those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TrystaFragment) trystaFragment = (TrystaFragment) fragment;
+            if (fragment instanceof VibrateFragment) vibrateFragment = (VibrateFragment) fragment;
+        }
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
