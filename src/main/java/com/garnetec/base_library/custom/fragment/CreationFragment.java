@@ -23,6 +23,13 @@ public class CreationFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // a new view is inflated for the next onCreateView
+        binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void initViews(View currentView) {
         BleManager instance = BleManager.getInstance();
 

@@ -136,6 +136,8 @@ public class MyCreationFragment extends BaseFragment {
         if (isPlaying) {
             handler.removeCallbacks(runnable);
         }
+        // a new view is inflated for the next onCreateView
+        binding = null;
         super.onDestroyView();
     }
 
@@ -148,6 +150,7 @@ public class MyCreationFragment extends BaseFragment {
         db = mHelper.getWritableDatabase();
         DaoMaster mDaoMaster = new DaoMaster(db);
         myCreateBeanDao = mDaoMaster.newSession().getCustomV2MyCreateBeanDao();
+        myCreateBeanArrayList.clear();
         myCreateBeanArrayList.addAll(myCreateBeanDao.loadAll());
 
         myCreateBeanArrayList.sort((o1, o2) -> Long.compare(o2.getID(), o1.getID()));
