@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +48,7 @@ import com.torverix.sva.stub.StandInToy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -336,7 +338,7 @@ public class PlayTest {
     }
 
     @Test
-    public void soundModeSwitchesTheMicrophoneOnAndOff() {
+    public void soundModeSwitchesTheMicrophoneOnAndOff() throws InterruptedException {
         // a visitor: with a toy connected the sound level stops at the blank scale frame (README, "Blank values")
         StartCommand.prepare(false, true, 3);
         Phone phone = new Phone().start().await(2000).tap("visitor_btn");
@@ -349,6 +351,13 @@ public class PlayTest {
         assertTrue(phone.find("open_button").isSelected());
         phone.await(1500).tap("open_button");
         assertFalse(phone.find("open_button").isSelected());
+        // left during the recorder's one-second start: no polling outlives the screen
+        SoundActivity left = (SoundActivity) tapEntry(phone.back(), "Sound mode").top();
+        phone.back();
+        Thread.sleep(1500);
+        phone.await(500);
+        Handler polling = ReflectionHelpers.getField(left, "sendHandler");
+        assertFalse(polling.hasCallbacks(ReflectionHelpers.getField(left, "sendRunnable")));
     }
 
     @Test

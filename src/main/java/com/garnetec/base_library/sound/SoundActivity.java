@@ -223,7 +223,18 @@ public class SoundActivity extends BaseBackActivity {
             Thread.sleep(1000);
 
             // 启动定时发送
-            sendHandler.postDelayed(sendRunnable, 300);
+            runOnUiThread(() -> {
+                // A screen left during the wait has cancelled its polling in onDestroy: it starts
+                // none and releases a recorder made after that.
+                if (isDestroyed()) {
+                    if (recorder != null) {
+                        recorder.release();
+                        recorder = null;
+                    }
+                } else {
+                    sendHandler.postDelayed(sendRunnable, 300);
+                }
+            });
 
         } catch (IOException | InterruptedException | RuntimeException e) {
             Log.v(TAG, e.getMessage(), e);
