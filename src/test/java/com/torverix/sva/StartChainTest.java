@@ -63,6 +63,17 @@ public class StartChainTest {
     }
 
     @Test
+    public void aToyWithAnEmptyNameConnectsThroughItsService() {
+        System.setProperty("toy.name", "");
+        try {
+            StartCommand.prepare(true, true, 3);
+            assertTrue(new Phone().start().await(2500).top() instanceof HomeActivity);
+        } finally {
+            System.clearProperty("toy.name");
+        }
+    }
+
+    @Test
     public void deviceListConnectsTheTappedToy() {
         StartCommand.prepare(true, true, 3);
         new StandInToy(phoneApp(), "SVAKOM", "C0:11:22:33:44:66", 3).advertise();

@@ -502,15 +502,16 @@ public class BleManager {
             }
             for (String bleName : bleNameArray) {
                 if (bleName.equalsIgnoreCase(bluetoothDevice.getName())) {
+                    int manufacturerId = manufacturerData != null && manufacturerData.size() > 0 ? manufacturerData.keyAt(0) : 0;
                     DeviceBean productBean = new DeviceBean();
                     productBean.setDeviceName(bluetoothDevice.getName());
-                    productBean.setManufacturer(manufacturerData.keyAt(0));
+                    productBean.setManufacturer(manufacturerId);
                     productBean.setDevice(bluetoothDevice);
-                    if (manufacturerData.keyAt(0) == 2597) {
+                    if (manufacturerId == 2597) {
                         productBean.PRODUCT_VER_1_0_hasElectric = true;
-                    } else if (manufacturerData.keyAt(0) == 2598) {
+                    } else if (manufacturerId == 2598) {
                         productBean.PRODUCT_VER_1_0_hasHeat = true;
-                    } else if (manufacturerData.keyAt(0) == 2710) {
+                    } else if (manufacturerId == 2710) {
                         productBean.PRODUCT_VER_1_0_hasNewElectric = true;
                     }
                     if (bleName.equalsIgnoreCase("")) {
@@ -595,7 +596,8 @@ public class BleManager {
                 }
                 break;
             case BleGatt_ServicesDiscovered:
-                if (bleGattEventBean.getGatt().getDevice() != null && bleGattEventBean.getGatt().getDevice().getName() != null && bleGattEventBean.getGatt().getDevice().getName().equals("")) {
+                if (bleGattEventBean.getGatt().getDevice() != null && bleGattEventBean.getGatt().getDevice().getName() != null && bleGattEventBean.getGatt().getDevice().getName().equals("")
+                        && bleGattEventBean.getGatt().getService(UUIDManager.alexService) != null) {
                     BluetoothGattService service = bleGattEventBean.getGatt().getService(UUIDManager.alexService);
                     writeCharacteristic = service.getCharacteristic(UUIDManager.alexWrite);
                     notifyCharacteristic = service.getCharacteristic(UUIDManager.alexNotify);

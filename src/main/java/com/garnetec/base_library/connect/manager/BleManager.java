@@ -124,7 +124,8 @@ public class BleManager {
         if (currConnectBean == null)
             return false;
 
-        return mBluetoothGatt != null;
+        return mBluetoothGatt != null && ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE))
+                .getConnectionState(currConnectBean.getDevice(), BluetoothProfile.GATT) == BluetoothProfile.STATE_CONNECTED;
     }
 
     public void setLoadConnectBean(DeviceBean loadConnectBean) {
@@ -305,16 +306,17 @@ public class BleManager {
             if (dev.getName() != null && !dev.getName().isEmpty()) {
                 for (String bleName : bleNameArray) {
                     if (bleName.equalsIgnoreCase(dev.getName())) {
+                        int manufacturerId = assetManufacturer != null && assetManufacturer.size() > 0 ? assetManufacturer.keyAt(0) : 0;
                         DeviceBean deviceBean = new DeviceBean();
                         deviceBean.setDeviceName(dev.getName());
-                        deviceBean.setManufacturer(assetManufacturer.keyAt(0));
+                        deviceBean.setManufacturer(manufacturerId);
                         deviceBean.setDevice(dev);
 
-                        if (assetManufacturer.keyAt(0) == 2597)
+                        if (manufacturerId == 2597)
                             deviceBean.hasElectric = true;
-                        else if (assetManufacturer.keyAt(0) == 2598)
+                        else if (manufacturerId == 2598)
                             deviceBean.hasHeat = true;
-                        else if (assetManufacturer.keyAt(0) == 2710)
+                        else if (manufacturerId == 2710)
                             deviceBean.hasNewElectric = true;
 
                         if (bleName.equalsIgnoreCase(""))
@@ -372,7 +374,8 @@ public class BleManager {
                 }
                 break;
             case BleGatt_ServicesDiscovered:
-                if (eventBean.getGatt().getDevice() != null && eventBean.getGatt().getDevice().getName() != null && eventBean.getGatt().getDevice().getName().equals("")) {
+                if (eventBean.getGatt().getDevice() != null && eventBean.getGatt().getDevice().getName() != null && eventBean.getGatt().getDevice().getName().equals("")
+                        && eventBean.getGatt().getService(UUIDManager.alexService) != null) {
                     BluetoothGattService alexServices = eventBean.getGatt().getService(UUIDManager.alexService);
                     writeCharacteristic = alexServices.getCharacteristic(UUIDManager.alexWrite);
                     notifyCharacteristic = alexServices.getCharacteristic(UUIDManager.alexNotify);

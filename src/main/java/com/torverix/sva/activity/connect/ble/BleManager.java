@@ -274,17 +274,18 @@ public class BleManager {
             if (device.getName() != null && !device.getName().isEmpty()) {
                 for (String name : bleNameArray) {
                     if (name.equalsIgnoreCase(device.getName())) {
+                        int manufacturerId = manufacturerData != null && manufacturerData.size() > 0 ? manufacturerData.keyAt(0) : 0;
                         ProductBean productBean = new ProductBean();
                         productBean.setDeviceName(device.getName());
-                        productBean.setManufacturer(manufacturerData.keyAt(0));
+                        productBean.setManufacturer(manufacturerId);
                         productBean.setDevice(device);
-                        if (manufacturerData.keyAt(0) == 341) {
+                        if (manufacturerId == 341) {
                             productBean.hasBreath = true;
-                        } else if (manufacturerData.keyAt(0) == 2597){
+                        } else if (manufacturerId == 2597){
                             productBean.hasElectric = true;
-                        } else if (manufacturerData.keyAt(0) == 2598) {
+                        } else if (manufacturerId == 2598) {
                             productBean.hasHeat = true;
-                        } else if (manufacturerData.keyAt(0) == 2710) {
+                        } else if (manufacturerId == 2710) {
                             productBean.hasNewElectric = true;
                         }
                         if (name.equalsIgnoreCase("")) {
@@ -398,7 +399,8 @@ public class BleManager {
                 BluetoothGattService service;
                 if (bleGattEvent.getGatt().getDevice() != null
                         && bleGattEvent.getGatt().getDevice().getName() != null
-                        && bleGattEvent.getGatt().getDevice().getName().equals("")) {
+                        && bleGattEvent.getGatt().getDevice().getName().equals("")
+                        && bleGattEvent.getGatt().getService(alexService) != null) {
                     //Alex
                     service = bleGattEvent.getGatt().getService(alexService);
                     currProductBean.writeCharacteristic = service.getCharacteristic(alexWrite);
