@@ -29,6 +29,7 @@ import com.torverix.h5_game.databinding.H5GameContentActivityBinding;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -170,13 +171,13 @@ public class H5GameContentActivity extends BaseBleActivity {
 
                 gamePath = gamePath.replaceAll("\\{gametype\\}", isYaGan ? "2" : "1");
                 if (bleManager.isBleConnected()) {
-                    gamePath = gamePath.replaceAll("\\{toyname\\}", bleManager.currConnectBean.getDeviceName());
+                    gamePath = gamePath.replaceAll("\\{toyname\\}", Matcher.quoteReplacement(bleManager.currConnectBean.getDeviceName()));
                 }
 
                 IUser iUserInfo = IUser.getInstance();
 
                 if (iUserInfo.isLogin()) {
-                    gamePath = gamePath.replaceAll("\\{username\\}", iUserInfo.getUserInfo().getNickname()).replaceAll("\\{avatar\\}", iUserInfo.getUserInfo().getPhoto());
+                    gamePath = gamePath.replaceAll("\\{username\\}", Matcher.quoteReplacement(iUserInfo.getUserInfo().getNickname())).replaceAll("\\{avatar\\}", Matcher.quoteReplacement(iUserInfo.getUserInfo().getPhoto()));
                 }
                 binding.webView.loadUrl(gamePath);
 

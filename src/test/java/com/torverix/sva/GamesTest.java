@@ -64,13 +64,13 @@ public class GamesTest extends WithStandInServer {
         JsonObject member = server.state.member("ann@example.com");
         UserInfo user = new UserInfo();
         user.setId(member.get("id").getAsString());
-        user.setNickname("Ann");
+        user.setNickname("Ann$");
         user.setPhoto(server.url() + "/files/toy.png");
         user.setTokenValue(server.state.signIn(member));
         IUser.getInstance().setUserInfo(user);
         Phone phone = openGames("SVAKOM");
         phone.tapText("Wheel").tap("ok_btn");
-        assertEquals(server.url() + "/files/game.html?type=1&toy=SVAKOM&user=Ann&avatar=" + server.url() + "/files/toy.png",
+        assertEquals(server.url() + "/files/game.html?type=1&toy=SVAKOM&user=Ann$&avatar=" + server.url() + "/files/toy.png",
                 page(phone).getLastLoadedUrl());
         phone.until(() -> server.state.games.get(1).get("count").getAsInt() == 1);
     }
