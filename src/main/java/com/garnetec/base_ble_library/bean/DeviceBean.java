@@ -260,11 +260,12 @@ public class DeviceBean {
 
     public byte[] getStarScaleBytes(int mod, int speed, int time) {
 
-        starScaleBytes[5] = (byte) mod;
-        starScaleBytes[2] = (byte) speed;
-        starScaleBytes[4] = (byte) time;
+        byte[] bytes = starScaleBytes.clone();
+        bytes[5] = (byte) mod;
+        bytes[2] = (byte) speed;
+        bytes[4] = (byte) time;
 
-        return starScaleBytes;
+        return bytes;
     }
 
     public byte[] getReadBatteryBytes() {
@@ -335,7 +336,7 @@ public class DeviceBean {
         }
         if (productCode == 0xF7 && PRODUCT_VER_1_0_hasSuck) {
             this.beYourLoverProductType = BeYourLoverProductType.ZW156;
-            if (device != null) {
+            if (device != null && device.getName() != null) {
                 String name = this.device.getName();
                 if (name.contentEquals("")) {
                     PRODUCT_VER_1_0_hasHeat = false;
