@@ -208,6 +208,9 @@ public class MyCreationFragment extends BaseFragment {
                             }
 
                             myCreateBeanArrayList.remove(deletedBean);
+                            if (bean == playBean) {
+                                playBean = null;
+                            }
 
                             adapter.notifyDataSetChanged();
 
