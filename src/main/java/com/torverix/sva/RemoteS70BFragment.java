@@ -174,6 +174,7 @@ public class RemoteS70BFragment extends Fragment {
                         soundPlay.setSelected(false);
                         soundRadioGroup.clearCheck();
                     }
+                    if ((bytes[3] & 0xFF) >= 0x01 && (bytes[3] & 0xFF) <= 0x05) soundIndex = bytes[3] & 0xFF;
                     soundSeek.setProgress((bytes[4] & 0xFF));
                 }else if ((bytes[0] & 0xFF) == 0x12 && (bytes[1] & 0xFF) == 0x6F && (bytes[2] & 0xFF) == 0x02) {
                     if ((bytes[3] & 0xFF) == 0x01) {
@@ -201,6 +202,7 @@ public class RemoteS70BFragment extends Fragment {
                         suckZhenGroup.clearCheck();
                         suckZhenGroup2.clearCheck();
                     }
+                    if ((bytes[3] & 0xFF) >= 0x01 && (bytes[3] & 0xFF) <= 0x05) modeIndex = bytes[3] & 0xFF;
                     strongSeek.setProgress((bytes[4] & 0xFF));
                 }
             }

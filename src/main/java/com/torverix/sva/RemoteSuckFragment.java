@@ -138,6 +138,7 @@ public class RemoteSuckFragment extends Fragment {
                 suckPlay.setSelected(!suckPlay.isSelected());
                 if (suckPlay.isSelected()) {
                     suckRadioGroup.check(suckModeID);
+                    onViewClicked(getView().findViewById(suckModeID));
                 } else {
                     suckRadioGroup.clearCheck();
                     byte[] bytes = {};
@@ -256,6 +257,7 @@ public class RemoteSuckFragment extends Fragment {
                         suckZhenGroup.check(zhenModeID);
                         suckZhenGroup2.clearCheck();
                     }
+                    onViewClicked(getView().findViewById(zhenModeID));
                 } else {
                     suckZhenGroup.clearCheck();
                     suckZhenGroup2.clearCheck();
