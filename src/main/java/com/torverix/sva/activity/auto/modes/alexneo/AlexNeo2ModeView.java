@@ -69,9 +69,8 @@ public class AlexNeo2ModeView extends BaseGridRandomView {
                     }
                 }
             }
-            // The GIF lookup uses selectIndex - 1 but requires selectIndex < size, so the last
-            // mode shows no GIF, and an out-of-range index simply skips it.
-            if (selectIndex > 0 && selectIndex < modeBeans.size()) {
+            // The GIF lookup uses selectIndex - 1; an out-of-range index simply skips it.
+            if (selectIndex > 0 && selectIndex <= modeBeans.size()) {
                 ShowGifBean.sendVibrateGif(modeBeans.get(selectIndex - 1).getGifImg(), isSend);
             }
         }

@@ -75,9 +75,8 @@ public class AlexNeoModeView extends BaseGridRandomView {
                     }
                 }
             }
-            // The GIF uses the same 1-based index as the grid; the last mode is excluded by the <
-            // size bound.
-            if (selectIndex > 0 && selectIndex < modeBeans.size()) {
+            // The GIF uses the same 1-based index as the grid.
+            if (selectIndex > 0 && selectIndex <= modeBeans.size()) {
                 ShowGifBean.sendVibrateGif(modeBeans.get(selectIndex - 1).getGifImg(), isSend);
             }
         }

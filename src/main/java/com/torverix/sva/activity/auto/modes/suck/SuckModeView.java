@@ -55,7 +55,7 @@ public class SuckModeView extends BaseGridModeView {
                     remoteManager.sendDataToRoom(ByteToString.getRemoteStr(data), true);
                 }
             }
-            if(selectIndex > 0 && selectIndex < modeBeans.size()){
+            if(selectIndex > 0 && selectIndex <= modeBeans.size()){
                 ShowGifBean.sendSuckGif(modeBeans.get(selectIndex - 1).getGifImg(), sendData);
             }
         }
