@@ -291,11 +291,10 @@ public class TW05Activity extends AutoBaseActivity {
         }
     }
 
-    // Updates the mode buttons and sends the chosen mode; 0 only clears the selection.
+    // Updates the mode buttons and sends the chosen mode; 0 clears the selection and stops.
     private void selectModeIndex(int index) {
         switch (index){
-            // Nothing is sent and the GIF is not cleared in this branch; modeIndex is left as it
-            // is, so play can resume the same mode.
+            // modeIndex is left as it is, so play can resume the same mode.
             case 0:
                 mode_1.setSelected(false);
                 mode_2.setSelected(false);
@@ -307,6 +306,12 @@ public class TW05Activity extends AutoBaseActivity {
                 mode_8.setSelected(false);
                 mode_9.setSelected(false);
                 mode_10.setSelected(false);
+                playBtn.setSelected(false);
+                if (UUIDUtils.isRemoteMode) {
+                    remoteManager.sendDataToRoom(bleManager.getBleData().getStopString(), true);
+                } else {
+                    bleManager.sendDataToBle(bleManager.getBleData().getStopData());
+                }
                 break;
             case 1:
                 mode_1.setSelected(true);
