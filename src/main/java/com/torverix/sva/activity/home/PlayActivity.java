@@ -15,6 +15,7 @@ import com.torverix.sva.activity.connect.ble.bean.PlayBean;
 import com.torverix.sva.activity.connect.ble.bean.PlayBean.ProductMode;
 import com.torverix.sva.activity.custom.CustomActivity;
 import com.torverix.sva.activity.custom.TwoCustomActivity;
+import com.torverix.sva.activity.dianji.DianJiActivity;
 import com.torverix.sva.activity.free.FreeActivity;
 import com.torverix.sva.activity.heat.HeatActivity;
 import com.torverix.sva.activity.home.adapter.PlayListAdapter;
@@ -371,10 +372,14 @@ public class PlayActivity extends BaseBackActivity {
                     startActivity(new Intent(this, FreeActivity.class));
                     break;
                 }
-                // Heat, like Kegel below, opens without sending a stop command first, so any
-                // running mode keeps going.
+                // Heat and electric, like Kegel below, open without sending a stop command first,
+                // so any running mode keeps going.
                 case HEAT_MODE:{
                     startActivity(new Intent(this, HeatActivity.class));
+                    break;
+                }
+                case ELECTRIC_MODE:{
+                    startActivity(new Intent(this, DianJiActivity.class));
                     break;
                 }
                 // This path never starts an activity. It shows a loading dialog and asks
