@@ -253,6 +253,7 @@ public class MusicActivity extends AppCompatActivity implements AudioManager.OnA
             BusMessageBean busMessageBean = new BusMessageBean(129, bytes);
             EventBus.getDefault().post(busMessageBean);
         }
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -434,7 +435,9 @@ public class MusicActivity extends AppCompatActivity implements AudioManager.OnA
         // While a waveform is loading, every request is ignored, including pause, so the load
         // finishes with the track it started.
         if (isProgress) return;
-        mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        if (play_method != MusicPlayState.MusicPlayStatePause) {
+            mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
 
         switch (play_method) {
             // 开始播放
@@ -520,7 +523,7 @@ public class MusicActivity extends AppCompatActivity implements AudioManager.OnA
                     try {
                         // isProgress is set on the worker thread, so a progress value posted
                         // before this flag is visible cannot start playback, and playMusic keeps
-                        // rejecting calls until the 0.9 threshold clears it.
+                        // rejecting calls until the 0.9 threshold, or a failed read, clears it.
                         isProgress = true;
                         soundFile = SoundFile.create(data.filePath, progress -> {
                             // Progress values are posted to the main thread as Double, which
@@ -531,10 +534,12 @@ public class MusicActivity extends AppCompatActivity implements AudioManager.OnA
                         });
 
                         mWaveformView.setAudioFile(soundFile);
-                    } catch (SoundFile.InvalidInputException e) {
+                    } catch (SoundFile.InvalidInputException | IOException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                        // A track whose waveform cannot be read is skipped, as the player's
+                        // errors are.
+                        isProgress = false;
+                        runOnUiThread(() -> playMusic(MusicPlayState.MusicPlayStateNext));
                     }
                 }).start();
 
