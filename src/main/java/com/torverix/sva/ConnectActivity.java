@@ -565,7 +565,7 @@ public class ConnectActivity extends AppCompatActivity {
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            if (cBluetoothDevice.getName().equals("")) {
+            if ("".equals(cBluetoothDevice.getName())) {
                 BluetoothGattService service = mBluetoothGatt.getService(UUIDUtils.alexService);
                 writeCharacteristic = service.getCharacteristic(UUIDUtils.alexWrirte);
                 notifyCharacteristic = service.getCharacteristic(UUIDUtils.alexNotify);
