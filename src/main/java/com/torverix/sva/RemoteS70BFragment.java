@@ -224,7 +224,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes5[4] = (byte) strongSeek.getProgress();
                 BusMessageBean busMessageBean5 = new BusMessageBean(129, bytes5);
                 EventBus.getDefault().post(busMessageBean5);
-                String sendStr5 = ""+strongSeek.getProgress();
+                String sendStr5 = ""+modeIndex+"-"+strongSeek.getProgress();
                 sendModeStr(sendStr5);
                 break;
             case R.id.zhen_play:
@@ -278,7 +278,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes4[4] = (byte) strongSeek.getProgress();
                 BusMessageBean busMessageBean4 = new BusMessageBean(129, bytes4);
                 EventBus.getDefault().post(busMessageBean4);
-                String sendStr4 = ""+strongSeek.getProgress();
+                String sendStr4 = ""+modeIndex+"-"+strongSeek.getProgress();
                 sendModeStr(sendStr4);
                 break;
             case R.id.alex_mode_one:
@@ -293,7 +293,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes1[4] = (byte) strongSeek.getProgress();
                 BusMessageBean busMessageBean1 = new BusMessageBean(129, bytes1);
                 EventBus.getDefault().post(busMessageBean1);
-                String sendStr1 = ""+strongSeek.getProgress();
+                String sendStr1 = ""+modeIndex+"-"+strongSeek.getProgress();
                 sendModeStr(sendStr1);
                 break;
             case R.id.alex_mode_three:
@@ -308,7 +308,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes3[4] = (byte) strongSeek.getProgress();
                 BusMessageBean busMessageBean3 = new BusMessageBean(129, bytes3);
                 EventBus.getDefault().post(busMessageBean3);
-                String sendStr3 = ""+strongSeek.getProgress();
+                String sendStr3 = ""+modeIndex+"-"+strongSeek.getProgress();
                 sendModeStr(sendStr3);
                 break;
             case R.id.alex_mode_two:
@@ -323,7 +323,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes2[4] = (byte) strongSeek.getProgress();
                 BusMessageBean busMessageBean2 = new BusMessageBean(129, bytes2);
                 EventBus.getDefault().post(busMessageBean2);
-                String sendStr2 = ""+strongSeek.getProgress();
+                String sendStr2 = ""+modeIndex+"-"+strongSeek.getProgress();
                 sendModeStr(sendStr2);
                 break;
             case R.id.sound_five_btn:
@@ -337,7 +337,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes55[4] = (byte) soundSeek.getProgress();
                 BusMessageBean busMessageBean55 = new BusMessageBean(129, bytes55);
                 EventBus.getDefault().post(busMessageBean55);
-                String sendStr55 = ""+soundSeek.getProgress();
+                String sendStr55 = "18-95-2-"+soundIndex+"-"+soundSeek.getProgress();
                 sendModeStr(sendStr55);
                 break;
             case R.id.sound_four_btn:
@@ -351,7 +351,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes44[4] = (byte) soundSeek.getProgress();
                 BusMessageBean busMessageBean44 = new BusMessageBean(129, bytes44);
                 EventBus.getDefault().post(busMessageBean44);
-                String sendStr44 = ""+soundSeek.getProgress();
+                String sendStr44 = "18-95-2-"+soundIndex+"-"+soundSeek.getProgress();
                 sendModeStr(sendStr44);
                 break;
             case R.id.sound_one_btn:
@@ -365,7 +365,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes11[4] = (byte) soundSeek.getProgress();
                 BusMessageBean busMessageBean11 = new BusMessageBean(129, bytes11);
                 EventBus.getDefault().post(busMessageBean11);
-                String sendStr11 = ""+soundSeek.getProgress();
+                String sendStr11 = "18-95-2-"+soundIndex+"-"+soundSeek.getProgress();
                 sendModeStr(sendStr11);
                 break;
             case R.id.sound_play:
@@ -417,7 +417,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes33[4] = (byte) soundSeek.getProgress();
                 BusMessageBean busMessageBean33 = new BusMessageBean(129, bytes33);
                 EventBus.getDefault().post(busMessageBean33);
-                String sendStr33 = ""+soundSeek.getProgress();
+                String sendStr33 = "18-95-2-"+soundIndex+"-"+soundSeek.getProgress();
                 sendModeStr(sendStr33);
                 break;
             case R.id.sound_two_btn:
@@ -431,7 +431,7 @@ public class RemoteS70BFragment extends Fragment {
                 bytes22[4] = (byte) soundSeek.getProgress();
                 BusMessageBean busMessageBean22 = new BusMessageBean(129, bytes22);
                 EventBus.getDefault().post(busMessageBean22);
-                String sendStr22 = ""+soundSeek.getProgress();
+                String sendStr22 = "18-95-2-"+soundIndex+"-"+soundSeek.getProgress();
                 sendModeStr(sendStr22);
                 break;
         }

@@ -65,6 +65,7 @@ public class RemoteSuckFragment extends Fragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (!zhenPlay.isSelected()) return;
                 switch (zhenModeID) {
                     case R.id.zhen_check_one:
                         byte[] bytes = {};

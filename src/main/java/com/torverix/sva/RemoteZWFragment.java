@@ -72,6 +72,7 @@ public class RemoteZWFragment extends Fragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (!zhenPlay.isSelected()) return;
                 switch (zhenModeID) {
                     case R.id.zhen_check_one: {
                         BusMessageBean busMessageBean = new BusMessageBean(129, UUIDUtils.bleBaseData.getModeData(1, strongSeek.getProgress()));
