@@ -235,6 +235,7 @@ public class MusicActivity extends AppCompatActivity implements AudioManager.OnA
         // Stops the one-second clock updates so the runnable does not touch views after the
         // activity is gone.
         mUpDateHandle.removeCallbacks(mUpdateRunnable);
+        mAudioManager.abandonAudioFocus(this);
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
@@ -444,6 +445,8 @@ public class MusicActivity extends AppCompatActivity implements AudioManager.OnA
             case MusicPlayStatePlaying:
                 if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
                     mMediaPlayer.start();
+                    mUpDateHandle.removeCallbacks(mUpdateRunnable);
+                    mUpDateHandle.post(mUpdateRunnable);
                     mWaveformView.invalidate();
                     playBtn.setImageResource(R.drawable.pause_image);
                     startRotateAnimation();
@@ -484,9 +487,13 @@ public class MusicActivity extends AppCompatActivity implements AudioManager.OnA
 
 
         // A reused player must be stopped and reset before setDataSource, which is only allowed in
-        // the idle state.
+        // the idle state. A player in the error state cannot be stopped, only reset.
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mMediaPlayer.reset();
         }
 
@@ -557,12 +564,13 @@ public class MusicActivity extends AppCompatActivity implements AudioManager.OnA
 
 
             // Completion and errors both advance to the next track, so a file that fails to play
-            // is skipped automatically.
+            // is skipped automatically. The error is reported handled, so completion does not
+            // advance a second time.
             mMediaPlayer.setOnCompletionListener(player -> playMusic(MusicPlayState.MusicPlayStateNext));
 
             mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
                 playMusic(MusicPlayState.MusicPlayStateNext);
-                return false;
+                return true;
             });
 
         } catch (IllegalArgumentException e) {

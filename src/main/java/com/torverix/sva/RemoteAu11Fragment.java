@@ -128,6 +128,7 @@ public class RemoteAu11Fragment extends Fragment {
                             soundPlay.setSelected(false);
                             soundRadioGroup.clearCheck();
                         }
+                        if ((bytes[4] & 0xff) >= 0x01 && (bytes[4] & 0xff) <= 0x05) soundIndex = bytes[4] & 0xff;
                     } else if ((bytes[0] & 0xff) == 0x55 && (bytes[1] & 0xff) == 0x03 && (bytes[2] & 0xff) == 0x03) {
                         if ((bytes[4] & 0xff) == 0x01) {
                             zhenPlay.setSelected(true);
@@ -210,6 +211,7 @@ public class RemoteAu11Fragment extends Fragment {
                             modeLayout3.clearCheck();
                             modeLayout4.clearCheck();
                         }
+                        if ((bytes[4] & 0xff) >= 0x01 && (bytes[4] & 0xff) <= 0x0b) modeIndex = bytes[4] & 0xff;
                         strongSeek.setProgress(bytes[5] & 0xff);
                     }
                 }
