@@ -604,6 +604,14 @@ public class ConnectActivity extends AppCompatActivity {
         }
 
         @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            // The 0.6 read waits until notifications are switched on: one request runs at a time.
+            if (readCharacteristic != null) {
+                gatt.readCharacteristic(readCharacteristic);
+            }
+        }
+
+        @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             if (characteristic.getUuid() != null) {
                 byte[] bytes = characteristic.getValue();
